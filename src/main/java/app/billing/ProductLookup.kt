@@ -1,0 +1,11 @@
+package app.billing
+
+internal object ProductLookup {
+    /**
+     * Throws NoSuchElementException when no ProductType matches the sku. If several match, the
+     * first declared wins.
+     */
+    fun fromSku(sku: String) = ProductType.values().first {
+        it.sku.productId == sku
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing
+
+/**
+ * orderId may be null.
+ */
+data class PurchasedProduct(
+    val product: ProductType,
+    val quantity: Int,
+    val orderId: String?
+)

@@ -1,0 +1,15 @@
+package app.data
+
+import androidx.room.Entity
+import androidx.room.Index
+
+/**
+ * The unique index on modId lets a mod appear at most once among favorites.
+ */
+@Entity(
+    tableName = "favorites",
+    indices = [Index(value = ["modId"], unique = true)]
+)
+data class FavoritesDbEntity(
+    val modId: Int
+)

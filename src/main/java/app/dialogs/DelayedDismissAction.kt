@@ -1,0 +1,26 @@
+package app.dialogs
+
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
+
+class DelayedDismissAction(
+    private val input: DialogsModels.Answer,
+    private val viewModel: DialogsViewModel,
+) {
+    suspend operator fun invoke() {
+        // The pause applies only when the answer has text.
+        if (input.text.isNotEmpty()) delay(3.seconds)
+
+        // Hides answers and shows the win menu.
+        viewModel.updateSync(DismissUpdate)
+    }
+
+    object DismissUpdate : (DialogsScreenState) -> DialogsScreenState {
+        override fun invoke(state: DialogsScreenState): DialogsScreenState {
+            return state.copy(
+                showAnswers = false,
+                showWinMenu = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialogs
+
+import androidx.compose.runtime.Immutable
+import app.config.FeatureFlags
+import app.model.Answer
+import app.model.DialogLevel
+
+/**
+ * Every field has a default, so DialogsScreenState() is the empty start state; winInCoins reads
+ * the "deposit_dialogs" flag (fallback 10) each time a state is built without it.
+ */
+@Immutable
+data class DialogsScreenState(
+    val levels: List<DialogLevel> = emptyList(),
+    val completed: Set<Int> = setOf(),
+    val levelId: Int = 0,
+    val isLevelAvailable: Boolean = false,
+    val intro: String = "",
+    val name: String = "",
+    val answers: List<Answer> = emptyList(),
+    val messages: List<String> = emptyList(),
+    val avatars: List<String> = emptyList(),
+    val botAvatar: String = "",
+    val gamerAvatar: String = "",
+    val inProgress: Boolean = false,
+    val showAnswers: Boolean = false,
+    val showNextLevel: Boolean = false,
+    val showPrevLevel: Boolean = false,
+    val showGameOverMenu: Boolean = false,
+    val showWinMenu: Boolean = false,
+    val showFinishMenu: Boolean = false,
+    val showSuccessPaymentAlert: Boolean = false,
+    val winInCoins: Int = FeatureFlags.getLong("deposit_dialogs", 10).toInt(),
+)

@@ -1,0 +1,18 @@
+package app.mods
+
+import app.data.Category
+import app.data.Mod
+import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Singleton
+
+@Singleton interface ModsStorage {
+
+    var mods: List<Mod>
+
+    val modsByName: Map<String, Category>
+
+    val modsFlow: MutableStateFlow<List<Mod>>
+
+    fun setModsMap(map: LinkedHashMap<String, Category>)
+
+}

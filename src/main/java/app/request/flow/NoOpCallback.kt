@@ -1,0 +1,8 @@
+package app.request.flow
+
+/**
+ * Second do-nothing () -> Unit, interchangeable with NoOpAction.
+ */
+object NoOpCallback : () -> Unit {
+    override fun invoke() {}
+}

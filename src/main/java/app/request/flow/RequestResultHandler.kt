@@ -1,0 +1,55 @@
+package app.request.flow
+
+import app.events.navigateTo
+import app.events.postSuccess
+import app.navigation.args.SuccessType
+import app.state2.ResultWrapper
+import app.support.toErrorMessage
+import app.ui.CategoriesRouteBuilder
+import app.ui.MainNavRoutes
+import melon.mods.feature.request.data.RequestModResponse
+
+class RequestResultHandler(
+    private val viewModel: RequestViewModel,
+) {
+    /**
+     * Maps each request outcome to a state change; every branch leaves isLoading set so the
+     * spinner never sticks.
+     */
+    suspend fun handle(result: ResultWrapper<RequestModResponse>) =
+        when (result) {
+            is ResultWrapper.Content -> {
+                // Loading is cleared before navigating so the screen is not left busy if it stays
+                // on the back stack.
+                viewModel.updateState {
+                    copy(isLoading = false)
+                }
+                viewModel.sender.f("request_sent")
+                // Adds the success type as a query argument, using "?" or "&" depending on whether
+                // the route already has a query.
+                val route = MainNavRoutes.appendOptionalArgument(
+                    "success",
+                    MainNavRoutes.typeArgument,
+                    SuccessType.Request
+                )
+                MainNavRoutes.appendChildRoute(route)
+                viewModel.navigateTo(
+                    route,
+                    CategoriesRouteBuilder
+                )
+            }
+            is ResultWrapper.Error -> {
+                val message = result.error.toErrorMessage()
+                // The same message is both reported with the error event and shown to the user.
+                viewModel.sender.e("request_error_http", mapOf("error" to message))
+                viewModel.postSuccess(message)
+                viewModel.updateState {
+                    copy(isLoading = false)
+                }
+            }
+            // Inside this branch the check is always true, so isLoading is set to true.
+            ResultWrapper.Loading -> viewModel.updateState {
+                copy(isLoading = result is ResultWrapper.Loading)
+            }
+        }
+}

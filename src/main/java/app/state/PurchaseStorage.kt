@@ -1,0 +1,13 @@
+package app.state
+
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@Singleton
+interface PurchaseStorage {
+    fun observeState(): MutableStateFlow<Any?>
+    fun getLastCheckTime(): Long
+    fun setLastCheckTime(time: Long)
+    fun isPromptDue(): Boolean
+    fun clearPending()
+}

@@ -1,0 +1,7 @@
+package app.state
+
+import javax.inject.Inject
+
+internal class PurchaseUseCase @Inject constructor(
+    val repository: BillingRepository
+)

@@ -1,0 +1,5 @@
+package app.state
+
+data class SubscriptionState(
+    val hasSubscription: Boolean = false
+)

@@ -1,0 +1,34 @@
+package app.ui
+
+import app.events.postFailureRes
+import app.mods.ModByIndexLambda
+import app.mods.SetModFavorite
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Toggles the favorite flag, running the store call on the IO dispatcher before posting the
+ * message and flipping state, so the UI only changes after the write returns.
+ */
+internal suspend fun AdViewModel.AccessCheckAction() {
+    val isFavorite = state.isFavorite
+    val localUseCase = this.downloadUseCase
+    val id = state.mod.id
+    if (!isFavorite) {
+        withContext(Dispatchers.IO) {
+            SetModFavorite(id, localUseCase)
+        }
+        postFailureRes(R.string.lbl_favorite_added)
+
+    } else {
+        withContext(Dispatchers.IO) {
+            ModByIndexLambda(id, localUseCase)
+        }
+        postFailureRes(R.string.lbl_favorite_removed)
+    }
+    updateState {
+        it.copy(
+            isFavorite = !state.isFavorite
+        )
+    }
+}

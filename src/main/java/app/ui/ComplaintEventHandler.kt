@@ -1,0 +1,36 @@
+package app.ui
+
+import app.events.postSuccess
+import app.events.sendResults
+import app.state2.LoadState
+import app.support.toErrorMessage
+
+class ComplaintEventHandler(
+    private val viewModel: ComplaintViewModel,
+) {
+    /**
+     * Error still posts the message through postSuccess and then sends results, so the caller
+     * finishes the same way as on success.
+     */
+    suspend fun handle(result: LoadState<Unit>) {
+        when (result) {
+            is LoadState.Content -> {
+                sendResults(viewModel)
+            }
+
+            is LoadState.Error -> {
+                val message = result.error.toErrorMessage()
+                viewModel.analytics.logEvent("complaint_error_send", mapOf("error" to message))
+                viewModel.postSuccess(message)
+                sendResults(viewModel)
+            }
+
+            LoadState.Loading -> {
+                viewModel.updateState {
+                    // Always true in this branch; other branches leave isLoading untouched.
+                    copy(isLoading = result is LoadState.Loading)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+
+class ConfirmDismissAction(val aboutCallback: () -> Unit, val isShown: MutableState<Boolean>) :
+    () -> Unit {
+    override fun invoke() {
+        // Order matters: isShown is reset through req before aboutCallback runs.
+        isShown.req(false)
+        aboutCallback()
+    }
+
+}

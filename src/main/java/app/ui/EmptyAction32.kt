@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Empty lambda action instance.
+ */
+internal val EmptyAction32 = { }

@@ -1,0 +1,6 @@
+package app.ui
+
+suspend fun hasAllItemsCoroutine(items: List<String?>, viewModel: AdViewModel): Boolean {
+	// An empty list yields false, unlike containsAll alone, which would return true.
+	return items.isNotEmpty() && viewModel.filesStorage.fileNames().containsAll(items)
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IdsCollector(private val viewModel: ModsListViewModel) : FlowCollector<List<Int>> {
+    /**
+     * Each emission replaces modsSortedByPublished with the list as received.
+     */
+    override suspend fun emit(value: List<Int>) {
+        viewModel.updateState { copy(modsSortedByPublished = value) }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Immutable marker object.
+ */
+@Immutable
+object ImmutableHolder

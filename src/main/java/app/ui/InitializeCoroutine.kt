@@ -1,0 +1,13 @@
+package app.ui
+
+import android.content.Context
+
+/**
+ * Suspending action that scans directories through filesSource, using the given context.
+ */
+class InitializeCoroutine(private val viewModel: AdViewModel, private val context: Context) :
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.filesSource.scanDirectories(context)
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.mods.ModInstallWork
+import app.support.ActivityUtils
+import com.google.android.play.core.review.ReviewManagerFactory
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class InstallFlowCoroutine(
+    private val viewModel: AdViewModel,
+    private val context: Context,
+    private val cacheDir: File
+) {
+    /**
+     * Reads all install inputs from one snapshot of the screen state before switching to the IO
+     * dispatcher.
+     */
+    suspend operator fun invoke() {
+        val installTracker = viewModel.installTracker
+        val modId = viewModel.modId
+        val screenState = viewModel.getState() as ModScreenState
+        val modUrl = screenState.mod.url
+        val modFiles = screenState.mod.files
+        val installType = screenState.installType
+        withContext(Dispatchers.IO) {
+            // The first lambda runs on success and the second on error; both receive a context.
+            ModInstallWork(
+                cacheDir,
+                installTracker,
+                context,
+                modId,
+                modFiles,
+                { ctx ->
+                    viewModel.viewModelScope.launch { SyncCategoriesJob(viewModel)() }
+                    // The success state update runs before the error is cleared.
+                    viewModel.updateState(StateReducer(viewModel))
+                    viewModel.updateState(ClearErrorAction)
+                    // Ask for an in-app review when the remote flag allows it
+                    if (RemoteConfig.FeatureFlags.isEnabled("rater", true)) {
+                        // The review flow runs only when the context resolves to an activity;
+                        // otherwise it is skipped.
+                        ActivityUtils.findActivity(ctx)?.let { activity ->
+                            val reviewManager = ReviewManagerFactory.create(ctx)
+                            val reviewFlow = reviewManager.requestReviewFlow()
+                            reviewFlow.addOnCompleteListener(ReviewCompleteListener(reviewManager, activity))
+                        }
+                    }
+                    viewModel.viewModelScope.launch { PostInstallJob(viewModel, ctx)() }
+                    viewModel.sendModAnalytics()
+                },
+                modUrl,
+                { ctx -> viewModel.onInstallError(ctx) },
+                installType
+            )()
+        }
+        // Runs after the install work returns, whether it succeeded or failed, and resets
+        // hasSubscription.
+        viewModel.updateState { state -> state.copy(hasSubscription = false) }
+    }
+}

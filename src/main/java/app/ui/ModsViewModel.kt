@@ -1,0 +1,38 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import analytics.EventSender
+import app.mods.FilesRefresher
+import app.mods.FilesStorage
+import app.mods.ModsStorage
+import app.mods.ModsUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import state.StateViewModel
+
+/**
+ * Sends the screen-open event once and keeps the state in step with the stored mods for as long as
+ * the view model lives.
+ */
+internal class ModsViewModel @Inject constructor(
+    context: Context,
+    private val sender: EventSender,
+    useCase: ModsUseCase,
+    private val modsStorage: ModsStorage,
+    filesStorage: FilesStorage
+) : StateViewModel<ModsState>(ModsState()) {
+    private val filesStorage = FilesRefresher(filesStorage)
+    private val workManager = WorkManager.getInstance(context)
+
+    init {
+        sender.send(AnalyticsEvent("mods_manager", "name" to "main", Param.SCREEN to "mods_manager"))
+        // The collection runs in viewModelScope, so it stops when the view model is cleared.
+        useCase.repository.observeMods()
+            .onEach(ModsLoadFunction(this))
+            .launchIn(viewModelScope)
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui
+
+import analytics.EventSender
+import androidx.lifecycle.viewModelScope
+import app.mods.FetchModFlow
+import app.mods.ModsUseCase
+import app.state2.ResultWrapper
+import app.state2.toUiState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import state.StateViewModel
+
+class PageModel @AssistedInject constructor(
+    @param:Assisted private val modId: Int,
+    private val sender: EventSender,
+    private val useCase: ModsUseCase,
+) : StateViewModel<ComplaintSheetState>(ComplaintSheetState()) {
+
+    /**
+     * Dagger supplies the valueCount argument as the assisted modId.
+     */
+    @AssistedFactory
+    interface Factory2 {
+        fun create(valueCount: Int): PageModel
+    }
+
+    init {
+        // Tracked once per instance, before the mod starts loading.
+        sender.track(
+            eventName = "complaint",
+            params = mapOf(
+                "name" to "main",
+                "complaint" to "complaint"
+            )
+        )
+        // Only Content changes state, copying the mod text into modText; Error and other states
+        // leave state unchanged. Collection runs in viewModelScope, so it ends when the model is
+        // cleared.
+        flow(FetchModFlow(modId, modsUseCase = useCase))
+            .toUiState()
+            .onEach {
+                when (it) {
+                    is ResultWrapper.LoadState.Content -> {
+                        val modRead = it.value
+                        updateState {
+                            copy(modText = modRead.text)
+                        }
+
+                    }
+
+                    is ResultWrapper.LoadState.Error -> {
+                    }
+
+                    else -> {}
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

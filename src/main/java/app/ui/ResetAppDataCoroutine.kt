@@ -1,0 +1,29 @@
+package app.ui
+
+import android.content.Context
+import app.events.postFailureRes
+import app.mods.ClearModInstalls
+import app.mods.ModsCountLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Clears installs, then runs the mods lambda, both on IO and in that order, before the message and
+ * the storage refresh on the caller's context.
+ */
+internal suspend fun CategoriesViewModel.ResetAppDataCoroutine(context: Context) {
+    val navHelper = this.navigationHelper
+    withContext(Dispatchers.IO) {
+        ClearModInstalls(
+            context,
+            navHelper
+        )
+    }
+    val useCase = this.modsUseCase
+    withContext(Dispatchers.IO) {
+        ModsCountLambda(useCase)
+    }
+    postFailureRes(R.string.lbl_app_reset_message)
+    val helper = this.storageHelper
+    helper.refresh(context)
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import app.events.postFailureRes
+import app.mods.ModByIdLambda
+import app.mods.ModByIndexLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds or removes the id through the use case on the IO dispatcher, then shows a confirmation
+ * message.
+ */
+suspend fun toggleItemCoroutine(store: ModsListViewModel, id: Int) {
+    if (!store.state.favorites.contains(id)) {
+        withContext(Dispatchers.IO, ModByIdLambda(id, store.modsUseCase))
+        store.postFailureRes(R.string.items_added_favorites)
+    } else {
+        withContext(Dispatchers.IO, ModByIndexLambda(id, store.modsUseCase))
+        store.postFailureRes(R.string.items_removed_favorites)
+    }
+    // Runs on both branches and removes the id from favorites.
+    store.updateState { it.copy(favorites = store.state.favorites - id) }
+}

@@ -1,0 +1,37 @@
+package app.ui
+
+import android.content.Context
+import app.events.EventQueue
+import app.events.EventSink
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import state.StateHolder
+
+/**
+ * Holds updater state, starting from UpdaterState(0), and exposes the injected event queue.
+ */
+class UpdateViewModel @AssistedInject constructor(
+    context: Context,
+    @Assisted private val events: EventQueue
+) : StateHolder<UpdaterState>(UpdaterState(0)), EventSink {
+
+    override val eventQueue: EventQueue get() = events
+    private var pending: Boolean = false
+
+    /**
+     * The update manager is created only on first use.
+     */
+    private val updateManager by lazy {
+        AppUpdateManagerFactory.create(context)
+    }
+
+    /**
+     * Assisted factory supplying the event queue at creation time.
+     */
+    @AssistedFactory
+    fun interface UpdateViewModelFactory {
+        fun create(events: EventQueue): UpdateViewModel
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Initial state that TokenRequest builds from its assisted url.
+ */
+data class VideoScreenState(
+    val url: String
+)

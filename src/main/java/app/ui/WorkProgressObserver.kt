@@ -1,0 +1,28 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import app.events.postFailureRes
+import kotlinx.coroutines.launch
+
+/**
+ * Mirrors progress from the first WorkInfo into state; an empty list is ignored.
+ */
+class WorkProgressObserver(private val viewModel: ModsViewModel, private val context: Context) : (List<WorkInfo>) -> Unit {
+    override fun invoke(workInfos: List<WorkInfo>) {
+        workInfos.firstOrNull()?.let { workInfo ->
+            val progress = workInfo.progress.getFloat("progress", viewModel.state.currentProgress)
+            // Success handling is nested here, so a succeeded report with progress zero or below
+            // is ignored.
+            if (progress > 0) {
+                viewModel.updateState(SetFloatStateUpdate(progress))
+                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                    viewModel.viewModelScope.launch(block = ModsInitCoroutine(viewModel, context))
+                    viewModel.updateState(ClearCategories)
+                    viewModel.postFailureRes(R.string.import_success_message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import snackbar.SnackbarHostState2
+import app.support.getStringArgument
+import melon.mods.feature.youtube.presentation.YoutubeScreen
+
+/**
+ * Navigation destination that reads the url argument from the back stack entry and opens
+ * YoutubeScreen with it.
+ */
+class YoutubeComposable(private val navController: NavController, private val callbacks: SnackbarHostState2) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        YoutubeScreen(navController, callbacks, getStringArgument(p2, urlArg))
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.exoplayer2.source.dash;
+
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+
+import java.util.Comparator;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
+import java.util.h;
+
+/**
+ * Holds no fields, so every instance yields the same BaseUrl ordering and instances are
+ * interchangeable.
+ */
+public final class a_2 implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The casts run before delegation, so a collection holding anything other than BaseUrl
+        // fails with ClassCastException at the first comparison involving it.
+        return BaseUrlExclusionList.a((BaseUrl) first, (BaseUrl) second);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return h.a(this);
+    }
+
+    @Override
+    public final Comparator thenComparing(Comparator comparator) {
+        return h.b(this, comparator);
+    }
+
+    @Override
+    public final Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
+        return h.e(this, toDoubleFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingInt(ToIntFunction toIntFunction) {
+        return h.f(this, toIntFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingLong(ToLongFunction toLongFunction) {
+        return h.g(this, toLongFunction);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function) {
+        return h.c(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function, Comparator comparator) {
+        return h.d(this, function, comparator);
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.android.exoplayer2.trackselection;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
+import java.util.h;
+
+/**
+ * Compares whole lists rather than single tracks; holds no state, so instances are
+ * interchangeable.
+ */
+public final class b_2 implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Only the List type is checked by the cast; element types inside each list are not
+        // checked here.
+        return DefaultTrackSelector.TextTrackInfo.compareSelections((List) first, (List) second);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return h.a(this);
+    }
+
+    @Override
+    public final Comparator thenComparing(Comparator comparator) {
+        return h.b(this, comparator);
+    }
+
+    @Override
+    public final Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
+        return h.e(this, toDoubleFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingInt(ToIntFunction toIntFunction) {
+        return h.f(this, toIntFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingLong(ToLongFunction toLongFunction) {
+        return h.g(this, toLongFunction);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function) {
+        return h.c(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function, Comparator comparator) {
+        return h.d(this, function, comparator);
+    }
+}

@@ -1,0 +1,56 @@
+package com.google.android.exoplayer2.trackselection;
+
+import java.util.Comparator;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
+import java.util.h;
+
+/**
+ * Holds no state, so all instances order VideoTrackInfo values identically and one can be reused
+ * for every sort.
+ */
+public final class q implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Both arguments are cast to VideoTrackInfo first, so any other type throws
+        // ClassCastException before the delegate runs.
+        return DefaultTrackSelector.VideoTrackInfo.a((DefaultTrackSelector.VideoTrackInfo) first, (DefaultTrackSelector.VideoTrackInfo) second);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return h.a(this);
+    }
+
+    @Override
+    public final Comparator thenComparing(Comparator comparator) {
+        return h.b(this, comparator);
+    }
+
+    @Override
+    public final Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
+        return h.e(this, toDoubleFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingInt(ToIntFunction toIntFunction) {
+        return h.f(this, toIntFunction);
+    }
+
+    @Override
+    public final Comparator thenComparingLong(ToLongFunction toLongFunction) {
+        return h.g(this, toLongFunction);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function) {
+        return h.c(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function, Comparator comparator) {
+        return h.d(this, function, comparator);
+    }
+}

@@ -1,0 +1,6 @@
+package de.belravia.compose.htmltext;
+
+public final class R {
+    private R() {
+    }
+}

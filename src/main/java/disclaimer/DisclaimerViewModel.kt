@@ -1,0 +1,26 @@
+package disclaimer
+
+import android.support.v4.media.h
+import app.events.EventSender
+import app.preferences.MainPreference
+import app.state.PurchaseStorage
+import state.StateViewModel
+import javax.inject.Inject
+
+class DisclaimerViewModel @Inject constructor(
+    val sender: EventSender,
+    val purchaseStorage: PurchaseStorage,
+    val mainPreference: MainPreference,
+) : StateViewModel<DisclaimerScreenState>(DisclaimerScreenState()) {
+
+    /**
+     * The event is sent before the state update, once per view model instance.
+     */
+    init {
+        sender.send(h.e("disclaimer", "name", "main", "disclaimer"))
+
+        // This is read once at creation, so a later change in storage does not show until the
+        // screen is rebuilt.
+        updateState { copy(hasSubscription = purchaseStorage.isPromptDue()) }
+    }
+}

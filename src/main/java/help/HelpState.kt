@@ -1,0 +1,9 @@
+package help
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * A stateless singleton, so the screen state never changes and never triggers recomposition.
+ */
+@Immutable
+object HelpState

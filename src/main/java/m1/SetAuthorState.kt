@@ -1,0 +1,9 @@
+package m1
+
+class SetAuthorState(private val author: String) : (AddModScreenState) -> AddModScreenState {
+
+    override fun invoke(old: AddModScreenState): AddModScreenState {
+        // Returns a copy with only name replaced; the given state is not modified.
+        return old.copy(name = author)
+    }
+}

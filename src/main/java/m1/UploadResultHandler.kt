@@ -1,0 +1,56 @@
+package m1
+
+import events.navigateTo
+import events.postSuccess
+import result.LoadState
+import support.toErrorMessage
+import app.ui.CategoriesRouteBuilder
+import app.ui.MainNavRoutes
+import upload.AddModResponse
+
+/**
+ * Maps each upload load state onto analytics, navigation and the screen's loading flag.
+ */
+class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (LoadState<AddModResponse>) -> Unit {
+
+    override suspend fun invoke(result: LoadState<AddModResponse>) {
+        val sender = viewModel.sender
+        when (result) {
+            is LoadState.Content -> {
+                val response = result.value
+                // isLoading is cleared before the error code is checked, so both content outcomes
+                // end with loading off.
+                viewModel.updateState(ResetStateUpdate)
+                val errCode = response.errorCode
+                // An errorCode of 0 is the only value treated as a successful upload.
+                if (errCode == 0) {
+                    sender.logEventWithParams("add_mod_uploaded")
+                    // The route is pushed onto the deep-link router before navigating to it.
+                    val route = MainNavRoutes.DeepLinkRouter.appendChildRoute("success", MainNavRoutes.Root, ModActionType.Add)
+                    MainNavRoutes.DeepLinkRouter.pushRoute(route)
+                    navigateTo(viewModel, route, CategoriesRouteBuilder)
+                } else {
+                    // A server error without a message still gets logged and shown with this
+                    // fallback text.
+                    val errorMessage = response.error ?: "Unknown upload error"
+                    sender.logEvent2("add_mod_error_upload_server", mapOf("error" to errorMessage))
+
+                    postSuccess(viewModel, errorMessage)
+                }
+            }
+            is LoadState.Error -> {
+                // Transport failures are logged under a separate event from server-reported
+                // errors.
+                val error = toErrorMessage(result.error)
+                sender.logEvent2("add_mod_error_upload_http", mapOf("error" to error))
+                postSuccess(viewModel, error)
+                // Loading is cleared after the message is posted.
+                viewModel.updateState { it.copy(isLoading = false) }
+            }
+            LoadState.Loading -> {
+                viewModel.updateState { it.copy(isLoading = result is LoadState.Loading) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package melon.mods.feature.youtube.presentation
+
+import androidx.lifecycle.viewModelScope
+import analytics.EventSender
+import app.mods.ModsUseCase
+import app.preferences.AppPreferences
+import state2.LoadState
+import state2.toUiState
+import support.toErrorMessage
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import state.StateViewModel
+
+class YoutubeViewModel @Inject constructor(
+    val mainPreference: AppPreferences,
+    private val useCase: ModsUseCase,
+    private val sender: EventSender,
+) : StateViewModel<VideosListScreenState>(VideosListScreenState()) {
+
+    /**
+     * Runs once per ViewModel instance. It logs the open, seeds viewed ids from preferences, then
+     * starts loading videos.
+     */
+    init {
+        sender.trackEvents(MainPageEventEntity.ModClick("videos_list"))
+
+        updateState { it.copy(viewedIds = mainPreference.getViewedYoutubeIds().toMutableList()) }
+        collectVideos()
+    }
+
+    /**
+     * Each call starts another collector in viewModelScope. All of them stop when the ViewModel is
+     * cleared.
+     */
+    fun collectVideos() {
+        useCase.getVideosList()
+            .toUiState()
+            .onEach { state ->
+                when (state) {
+                    is LoadState.Content -> {
+                        updateState { it.copy(isLoading = false, videos = state.value) }
+                    }
+
+                    is LoadState.Error -> {
+                        updateState { it.copy(isLoading = false, error = state.error.toErrorMessage()) }
+                    }
+
+                    // Loading changes nothing, so isLoading keeps its previous value.
+                    LoadState.Loading -> {}
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,31 @@
+package pay.presentation
+
+import app.R
+import app.billing.StoreItem
+import app.events.postSuccessRes
+
+/**
+ * Callback for a rewarded video: a null argument means the reward was earned, otherwise it holds
+ * the error text.
+ */
+internal class ProductResultHandler(
+    private val viewModel: InAppViewModel,
+    private val item: StoreItem,
+) : (String?) -> Unit {
+    override fun invoke(error: String?) {
+        viewModel.run {
+            if (error == null) {
+                val textRes = item.type.coins
+                // Coins go into the delegate and the screen state at once, so the balance shown
+                // updates without a reload.
+                coinsDelegate += textRes
+                analytics.logCoinsEarned(textRes)
+                updateState { copy(coins = coins + textRes) }
+            } else {
+                // The error text is passed with the message and logged as an event parameter.
+                postSuccessRes(R.string.in_app_error_video, error)
+                viewModel.analytics.logEventParams("in_app_error_video", mapOf("error" to error))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package state
+
+import androidx.lifecycle.ViewModel
+import app.events.EventQueue
+import app.events.EventSink
+
+abstract class EventViewModel : ViewModel(), EventSink {
+
+    override fun getEventQueue() = eventQueue
+
+    /**
+     * One queue per view model, so queued events outlive recomposition and configuration change
+     * with it.
+     */
+    private val eventQueue = EventQueue()
+
+}

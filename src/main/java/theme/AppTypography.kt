@@ -1,0 +1,17 @@
+package theme
+
+import androidx.compose.material3.Typography
+
+object AppTypography {
+    /**
+     * Maps the shared text styles onto Material 3 slots; slots not listed keep Material defaults.
+     */
+    val typography = Typography(
+        titleLarge = TextStyles.headlineStyle, // Заголовки
+        titleMedium = TextStyles.titleStyle,
+        titleSmall = TextStyles.subtitleStyle,
+        bodyMedium = TextStyles.baseStyle, // Основной текст
+        bodySmall = TextStyles.smallStyle,
+        labelMedium = TextStyles.captionStyle
+    )
+}
