@@ -22,7 +22,7 @@ POMs are fetched with Maven itself (dependency:get of type pom) into the local r
 import os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
 
-TRAVERSE = re.compile(r'^(androidx\..*|com\.google\.accompanist|io\.coil-kt.*|com\.google\.android\.(exoplayer|gms|play|material)|com\.google\.firebase|com\.android\.billingclient|com\.jakewharton\.timber|com\.pierfrancescosoffritti\..*|com\.github\.chuckerteam\..*|com\.google\.dagger)$')
+TRAVERSE = re.compile(r'^(androidx\..*|com\.google\.accompanist|io\.coil-kt.*|com\.google\.android\.(exoplayer|gms|play|material|datatransport)|com\.google\.firebase|com\.android\.billingclient|com\.jakewharton\.timber|com\.pierfrancescosoffritti\..*|com\.github\.chuckerteam\..*|com\.google\.dagger)$')
 SKIP = {('org.jetbrains.kotlin', 'kotlin-stdlib-common'), ('org.jetbrains.kotlin', 'kotlin-test-common'),
         ('org.jetbrains.kotlin', 'kotlin-test-annotations-common')}
 NS = '{http://maven.apache.org/POM/4.0.0}'
@@ -216,7 +216,8 @@ def main():
             # plain JVM library: Maven resolves its own subtree (minus the obsolete metadata-only stdlib-common)
             out.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>{ver}{scope}<exclusions>'
                        f'<exclusion><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-stdlib-common</artifactId>'
-                       f'</exclusion></exclusions></dependency>')
+                       f'</exclusion><exclusion><groupId>com.google.android.gms</groupId><artifactId>*</artifactId>'
+                       f'</exclusion></exclusions></dependency>')  # gms AARs are listed flat above
     text = '\n'.join(out)
     if write:
         pom = open(write).read()
