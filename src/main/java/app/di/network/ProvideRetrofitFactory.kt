@@ -30,6 +30,11 @@ public class ProvideRetrofitFactory(
     // The JSON converter only handles bodies declared as application/json.
     return Preconditions.checkNotNullFromProvides(Retrofit.Builder().client(client).addConverterFactory(
         json.asConverterFactory("application/json".toMediaType())
-    ).baseUrl("https://mods-server.example/api/").build())
+    ).baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://mods-server.example/api/")).build())
+  }
+
+  public companion object {
+    /** The setting that points the API at another server, such as the local stand-in. */
+    public const val BASE_URL_PROPERTY: String = "mods.api.baseUrl"
   }
 }
