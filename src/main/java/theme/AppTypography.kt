@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
 
 object AppTypography {
     /**
@@ -14,4 +15,8 @@ object AppTypography {
         bodySmall = TextStyles.smallStyle,
         labelMedium = TextStyles.captionStyle
     )
+
+    val bodyMedium: TextStyle get() = typography.bodyMedium
+
+    val bodySmall: TextStyle get() = typography.bodySmall
 }

@@ -10,4 +10,9 @@ object Dimensions {
     val imageHeight = 48.dp
     val avatarHeight = 240.dp
     val imageHeaderHeight = 150.dp
+
+    /**
+     * Horizontal margin of screen content; the same 24dp most screens pad with.
+     */
+    val screenPadding = 24.dp
 }

@@ -11,4 +11,16 @@ object MelonModsIcon {
     val Back: Painter
         @Composable
         get() = painterResource(R.drawable.back)
+
+    val Ad: Painter
+        @Composable
+        get() = painterResource(R.drawable.ad)
+
+    val Done: Painter
+        @Composable
+        get() = painterResource(R.drawable.ic_ok)
+
+    val Lock: Painter
+        @Composable
+        get() = painterResource(R.drawable.lock)
 }

@@ -119,8 +119,8 @@ fun AddModScreenContent(
     ) {
 
         BackButton(
-            icon = painterResource(R.drawable.back_icon),
-            onBackClick = onBackClick)
+            painter = painterResource(R.drawable.back_icon),
+            onClick = onBackClick)
 
         // While loading, the form is replaced entirely by the spinner, so the fields and the
         // submit button cannot be used until loading ends.

@@ -26,7 +26,7 @@ import app.events.sendResults
 import app.ui.EmptyList
 import app.ui.MainNavRoutes
 import app.ui.ModItem
-import app.ui.theme.UI
+import theme.MelonModsIcon
 import app.ui.toolbar.EmptyToolbar
 import snackbar.SnackbarHostState2
 
@@ -61,7 +61,7 @@ fun FavoriteScreenContent(
         modifier = Modifier.navigationBarsPadding().fillMaxSize()
     ) {
 
-        EmptyToolbar(UI.back, onClick = onBackClick)
+        EmptyToolbar(MelonModsIcon.Back, onClick = onBackClick)
         // The empty message depends on the favorite ids, not on mods, so non-empty ids with no
         // mods show an empty list.
         if (state.favorites.isEmpty()) {

@@ -324,7 +324,7 @@ fun LevelContainer(
             PrimaryIconButton(
                 text = stringResource(R.string.level),
                 onClick = onAdClick,
-                leadingIcon = painterResource(R.drawable.ic_video),
+                icon = painterResource(R.drawable.ic_video),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()

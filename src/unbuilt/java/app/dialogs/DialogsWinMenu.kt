@@ -69,7 +69,7 @@ fun DialogsWinMenu(
             PrimaryIconButton(
                 text = stringResource(adTxt),
                 onClick = onAdClick,
-                startIcon = adIcon
+                icon = adIcon
             )
 
             Spacer(Modifier.height(16.dp))

@@ -53,7 +53,7 @@ fun GameOverMenu(
                 style = TextStyles.titleCopyStyle,
             )
             PrimaryIconButton(
-                title = stringResource(id = R.string.tryagain),
+                text = stringResource(id = R.string.tryagain),
                 onClick = onAdClick,
                 icon = painterResource(id = R.drawable.ic_ad),
             )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.events.postSuccess
-import app.ui.toolbar.AlertDialogs
+import app.ui.toolbar.AlertDialogRes
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import timber.log.Timber
 
@@ -33,15 +33,15 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
         appUpdateInfoTask.addOnSuccessListener(completionListener)
     }
     if (updaterState.showUpdateAlert) {
-        AlertDialogs.AlertDialogRes(
-            titleId = R.string.lbl_update,
-            action = {
+        AlertDialogRes(
+            extraRes = R.string.lbl_update,
+            onOkClick = {
                 updateManager.value.completeUpdate()
                 updaterDelegate.updateState(ResetTState2)
             },
-            cancel = { updaterDelegate.updateState(ResetTState) },
-            textId = R.string.lbl_update_pending,
-            cancelable = false,
+            onDismiss = { updaterDelegate.updateState(ResetTState) },
+            messageRes = R.string.lbl_update_pending,
+            dismissOnBack = false,
         )
     }
 

@@ -75,8 +75,8 @@ import app.events.ObserveEvents
 import app.data.Category
 import app.snackbar.AppSnackbarHostState
 import app.support.findActivity
-import app.ui.toolbar.ConfirmDialog
-import app.ui.toolbar.MessageDialog
+import app.ui.toolbar.AlertDialog as ConfirmDialog
+import app.ui.toolbar.AlertDialogRes as MessageDialog
 import app.ui.toolbar.PrimaryButton
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
@@ -367,7 +367,7 @@ private fun Error(error: String, onReportErrorClick: () -> Unit) {
             modifier = Modifier.padding(horizontal = Dimensions.screenPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(text = stringResource(R.string.error), style = TextStyles.title)
+            Text(text = stringResource(R.string.error), style = TextStyles.titleStyle)
             Text(text = error, textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(16.dp))
             PrimaryButton(

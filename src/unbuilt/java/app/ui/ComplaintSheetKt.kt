@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.toolbar.PrimaryIconButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -73,7 +73,7 @@ fun DownloadSuccessSheetContent(
 				modifier = Modifier
 						.padding(horizontal = Dimensions.iconSize),
 				text = stringResource(R.string.download_complete, modName),
-				linkStyle = SpanStyle(
+				urlSpanStyle = SpanStyle(
 					color = MaterialTheme.colorScheme.inversePrimary,
 						textDecoration = TextDecoration.Underline,
 				),

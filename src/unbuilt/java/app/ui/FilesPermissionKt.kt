@@ -79,15 +79,15 @@ fun ShowPermissionDialogIfNeeded(
 
     if (state.showAccessDialog) {
         AlertDialogRes(
-            title = R.string.permission_folder_dialog,
-            confirmAction = {
+            extraRes = R.string.permission_folder_dialog,
+            onOkClick = {
                 filesPermissionDelegate.send(ResetFlags)
                 intentAction()
             },
-            dismissAction = filesPermissionDelegate::onAccessDialogShown,
-            message = R.string.permission_folder_desc,
-            confirmText = R.string.permission_folder_open_button,
-            dismissText = R.string.update_later
+            onDismiss = filesPermissionDelegate::onAccessDialogShown,
+            messageRes = R.string.permission_folder_desc,
+            okButtonRes = R.string.permission_folder_open_button,
+            cancelButtonRes = R.string.update_later
         )
     }
 
@@ -122,13 +122,13 @@ fun ShowPermissionDialogIfNeeded(
     // settings screen is open.
     if (state.showPermissionsSettingsDialog) {
         AlertDialogRes(
-            title = R.string.permission_open_settings_title,
-            confirmAction = {
+            extraRes = R.string.permission_open_settings_title,
+            onOkClick = {
                 appIntent()
                 filesPermissionDelegate.send(DefaultStateReducer)
             },
-            dismissAction = filesPermissionDelegate::onPermissionsSettingsDialogDismiss,
-            message = R.string.permission_open_settings,
+            onDismiss = filesPermissionDelegate::onPermissionsSettingsDialogDismiss,
+            messageRes = R.string.permission_open_settings,
         )
     }
 }

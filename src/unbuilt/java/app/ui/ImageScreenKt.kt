@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.toolbar.BackButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectTransformGestures

@@ -50,7 +50,7 @@ import di.viewModelFactoryLocal
 import app.events.ObserveEvents
 import events.sendResults
 import app.ui.toolbar.BackButton
-import toolbar.PrimaryIconButton
+import app.ui.toolbar.PrimaryIconButton
 
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter

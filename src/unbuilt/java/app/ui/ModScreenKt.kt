@@ -69,7 +69,8 @@ import app.mods.ModFlowLambda
 import app.state2.toUiState
 import app.support.ContextUtils
 import app.billing.BonusType
-import app.ui.toolbar.AlertDialogs
+import app.ui.toolbar.AlertDialog
+import app.ui.toolbar.AlertDialogRes
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryButton
 import app.ui.toolbar.PrimaryIconButton
@@ -90,7 +91,7 @@ fun installButton(
         text,
         onClick = onClick,
         modifier = Modifier.padding(horizontal = Dimensions.iconSize, vertical = 0.dp).padding(bottom = 16.dp),
-        isCoins = ModScreenComposables.EmptyComposable5,
+        icon = ModScreenComposables.EmptyComposable5,
         trailingIcon = {
             if (isCoins) {
                 Image(
@@ -242,10 +243,10 @@ fun modScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         BackButton(
-            icon = painterResource(R.drawable.ic_arrow_back2),
-            onBackClick = onBackClick,
+            painter = painterResource(R.drawable.ic_arrow_back2),
+            onClick = onBackClick,
             banner = {
-                Coins(state.coins, onCoinsClick)
+                Coins(state.coins, onClick = onCoinsClick)
                 IconButton(
                     onClick = onHelpClick,
                     content = ModScreenComposables.HelpIconComposable
@@ -306,7 +307,7 @@ fun menu(
             PrimaryButton(
                 stringResource(R.string.install_for_categories, state.categoryId),
                 onClick = onInstallClick,
-                isCoins = ModScreenComposables.CoinImageComposable,
+                icon = ModScreenComposables.CoinImageComposable,
                 trailingIcon = ModScreenComposables.EmptyComposable4
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -551,7 +552,7 @@ fun modScreen(
     }
 
     if (state.value.showUninstallDialog) {
-        AlertDialogs.AlertDialogRes(
+        AlertDialogRes(
             R.string.mod_already_installed_description,
             {
                 viewModel.updateState(ResetStateUpdate2.instance)
@@ -572,7 +573,7 @@ fun modScreen(
         )
     }
     if (state.value.showInstallGameDialog) {
-        AlertDialogs.AlertDialogRes(
+        AlertDialogRes(
             R.string.mod_coins_supported_description,
             {
                 viewModel.updateState(ResetStateUpdater2.instance)
@@ -592,7 +593,7 @@ fun modScreen(
         // Integer division, so any remainder is dropped: a categoryId of 25 with a Video bonus
         // amount of 10 asks for 2.
         val needed = state.value.categoryId / BonusType.Video.amount
-        AlertDialogs.AlertDialog(
+        AlertDialog(
             stringResource(R.string.need_n_coins, needed),
             {
                 viewModel.updateState(ResetStateReducer2.instance)

@@ -127,7 +127,7 @@ private fun ModsListScreenContent(
         BackButton(
             title = state.title,
             onClick = onBackClick,
-            icon = painterResource(R.drawable.ic_back),
+            painter = painterResource(R.drawable.ic_back),
         )
 
         // Error takes precedence over loading, so a failed load shows retry even if isLoading is

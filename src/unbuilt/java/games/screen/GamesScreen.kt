@@ -114,7 +114,7 @@ fun GamesScreenContent(
     ) {
         BackButton(
             painter = painterResource(id = R.drawable.stat_driver_arrow_back),
-            onBackClick = onBackClick
+            onClick = onBackClick
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The weight gives the grid the height left below the back button and spacer, which a

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.di.AppHolder
-import components.ModItem
+import app.ui.ModItem
 import app.events.ObserveEvents
 import main.data.ItemsResponseEntity
 import snackbar.SnackbarHostState2
@@ -117,9 +117,9 @@ fun SearchScreenContent(
                     key = null,
                 ) {
                     ModItem(
-                        mod = state.foundMods[it],
-                        hasAuthorSubscription = state.hasSubscription,
-                        onItemClick = { onItemClick(state.foundMods[it]) },
+                        item = state.foundMods[it],
+                        owned = state.hasSubscription,
+                        onClick = { onItemClick(state.foundMods[it]) },
                     )
                 }
                 item(content = itemSpacer)

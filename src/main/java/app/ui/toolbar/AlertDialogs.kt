@@ -20,7 +20,7 @@ fun AlertDialogRes(
     @StringRes messageRes: Int,
     onOkClick: () -> Unit,
     onDismiss: () -> Unit,
-    @StringRes okButtonRes: Int,
+    @StringRes okButtonRes: Int = android.R.string.ok,
     @StringRes cancelButtonRes: Int = R.string.cancel,
     dismissOnBack: Boolean = true,
     @StringRes extraRes: Int?=null,

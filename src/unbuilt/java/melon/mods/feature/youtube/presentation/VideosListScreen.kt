@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import androidx.compose.runtime.collectAsState
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
-import melon.mods.core.ui.theme.MelonModsIcon
+import theme.MelonModsIcon
 import app.data.VideosResponseEntity
 import app.di.viewmodel.ViewModelLocals
 import app.events.ObserveEvents

@@ -16,9 +16,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import di.LocalViewModelFactory
 import app.events.ObserveEvents
-import melon.mods.core.ui.theme.MelonModsIcon
+import theme.MelonModsIcon
 import support.findActivity
-import toolbar.EmptyToolbar
+import app.ui.toolbar.EmptyToolbar
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlin.jvm.internal.Ref
@@ -79,6 +79,6 @@ fun YoutubeScreenContent(videoId: String, onBackClick: () -> Unit) {
         )
         // Keyed on Unit, so the player is released only when this content leaves composition.
         DisposableEffect(Unit) { PlayerReleaseDisposable(youTubePlayerView) }
-        EmptyToolbar(MelonModsIcon.Back, onClick = onBackClick, color = Color.Transparent)
+        EmptyToolbar(MelonModsIcon.Back, onClick = onBackClick, containerColor = Color.Transparent)
     }
 }

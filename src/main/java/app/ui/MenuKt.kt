@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ironsource.sdk.mediation.R
-import components.SecondaryButton
+import app.ui.toolbar.SecondaryButton
 
 /**
  * Centers a rounded card over the full screen, keeping 24dp clear on each side.

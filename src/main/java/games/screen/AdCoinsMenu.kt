@@ -47,7 +47,7 @@ fun AdCoinsMenu(
                     text = stringResource(R.string.reward_coins, count),
                     onClick = onRewardClick,
                     icon = AdCoinsMenuSingletons.coinIcon,
-                    content = AdCoinsMenuSingletons.placeholder
+                    trailingIcon = AdCoinsMenuSingletons.placeholder
                 )
             }
         }
