@@ -46,7 +46,7 @@ class MelonModsApplication : Application() {
 		// The ad SDK is built only when ads are enabled; the returned manager is not kept here.
 		if (AppFlags.AdsConfig.isAdsEnabled) {
 			createAdManager()
-			CAS.settings.setDebugMode(!AppFlags.AdsConfig.testMode)
+			CAS.settings.debugMode = !AppFlags.AdsConfig.testMode
 		}
 	}
 	

@@ -85,7 +85,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
         private set
 
     init {
-        builder.initListener?.let { initListeners.add(it) }
+        builder.initializationListener?.let { initListeners.add(it) }
         interstitialMediation.setManager(this)
         rewardedMediation.setManager(this)
         SdkServices.addManager(this)
@@ -127,8 +127,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
      * Rewarded can also count as ready through a loaded interstitial when the settings allow
      * interstitials to stand in.
      */
-    override val isRewardedAdReady: Boolean
-        get() = enabledFlags and 4 == 4
+    override fun isRewardedAdReady(): Boolean = enabledFlags and 4 == 4
                 && (rewardedMediation.hasAvailableAd(this)
                 || CAS.settings.allowInterstitialAdsWhenVideoCostAreLower
                 && interstitialMediation.hasAvailableAd(this))
@@ -171,7 +170,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
         } else null
     }
 
-    override fun getManagerID() = managerId
+    override val managerID: String get() = managerId
 
     override fun isDemoAdMode() = SdkServices.isDemoMode
 

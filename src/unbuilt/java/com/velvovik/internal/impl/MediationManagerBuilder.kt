@@ -184,7 +184,7 @@ class MediationManagerBuilder : CAS.ManagerBuilder {
                 if (manager.isInitialized) {
                     listener.onCASInitialized(manager.initialConfiguration)
                 } else {
-                    manager.initListeners.add(listener)
+                    manager.getInitListeners().add(listener)
                 }
             }
         } else {

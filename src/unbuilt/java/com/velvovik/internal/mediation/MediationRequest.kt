@@ -389,7 +389,7 @@ internal open class MediationRequest(
         Log.e(TAG, "$typeName The Ad from $networkName was banned with" + ": ${error.javaClass.name}", error)
         // A banned LastPage ad is cleared from the manager instead of being disabled as a unit.
         if (networkName == "LastPage") {
-            manager?.setLastPageAdContent(null)
+            manager?.lastPageAdContent = null
             return
         }
 
@@ -454,7 +454,7 @@ internal open class MediationRequest(
 
     fun hasAvailableAd(manager: MediationCore): Boolean {
         return (status != 3.toByte() || CAS.settings.loadingMode != 5)
-                && (manager.getLastPageAdContent() != null
+                && (manager.lastPageAdContent != null
                 || waterfallManager.getBestAgent() != null
                 || biddingManager.getBestAgent() != null)
     }
@@ -462,7 +462,7 @@ internal open class MediationRequest(
     private fun retryAfterFailure(errorCode: Int) {
         val manager = manager ?: return
         // A LastPage ad counts as loaded content, so a failed network round still reports success.
-        if (manager.getLastPageAdContent() != null) {
+        if (manager.lastPageAdContent != null) {
             scheduleLoadedCallback()
         } else if (status == 0.toByte()) {
             notifyAdFailed(errorCode, 2)

@@ -27,15 +27,14 @@ class DemoMediationManager(
     override fun setEnabled(type: AdType, value: Boolean) {
     }
 
-    override fun isFullscreenAdVisible(): Boolean = false
+    override val isFullscreenAdVisible: Boolean = false
 
     override fun isDemoAdMode(): Boolean {
         return true
     }
 
-    override fun isInterstitialReady(): Boolean {
-        return false
-    }
+    override val isInterstitialReady: Boolean
+        get() = false
 
     override fun loadInterstitial() {
     }

@@ -1,0 +1,7 @@
+// Stand-in for the CAS mediation SDK's public API (com.cleversolutions.ads), which no registry serves.
+// It holds no ad logic of its own: it hands on to the tree's implementation in com/velvovik.
+package com.cleversolutions.ads
+
+interface AdPaidCallback : AdCallback {
+    fun onAdRevenuePaid(ad: AdStatusHandler)
+}

@@ -1,0 +1,8 @@
+// Stand-in for the CAS mediation SDK's public API (com.cleversolutions.ads), which no registry serves.
+// It holds no ad logic of its own: it hands on to the tree's implementation in com/velvovik.
+package com.cleversolutions.ads
+
+interface LoadAdCallback {
+    fun onAdLoaded() {}
+    fun onAdFailedToLoad(error: AdError) {}
+}
