@@ -7,7 +7,7 @@ object RootNavigation {
     /**
      * This is the main activity's root content, and it only renders MainScreen.
      */
-    val MainActivityContent: @Composable () -> Unit = @Composable {
+    val graph: @Composable () -> Unit = @Composable {
         MainScreen()
     }
 }

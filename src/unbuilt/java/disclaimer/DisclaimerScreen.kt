@@ -26,12 +26,11 @@ import androidx.navigation.NavController
 import app.R
 import app.config.BuildFlags
 import app.di.LocalViewModelFactory
-import app.events.EventSinks
 import app.events.MessageEvent
 import app.events.ObserveEvents
 import app.events.sendResults
 import app.preferences.PreferenceKeys
-import app.ui.snackbar.SnackbarState
+import snackbar.SnackbarHostState2 as SnackbarState
 import app.ui.toolbar.BackButton
 import theme.AppTypography
 import de.belravia.compose.HtmlText
@@ -65,10 +64,9 @@ fun DisclaimerScreen(
                 // back.
                 viewModel.updateState(ClearSubscription.instance)
 
-                EventSinks.send(
-                    viewModel,
+                viewModel.send(
                     MessageEvent(
-                        message = "Done, restart app"
+                        text = "Done, restart app"
                     )
                 )
                 // The stored flag is inverted rather than set, so each completed sequence flips

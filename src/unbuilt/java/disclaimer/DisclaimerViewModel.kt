@@ -1,7 +1,7 @@
 package disclaimer
 
-import android.support.v4.media.h
-import app.events.EventSender
+import analytics.ScreenEvent
+import analytics.EventSender
 import app.preferences.MainPreference
 import app.state.PurchaseStorage
 import state.StateViewModel
@@ -17,7 +17,7 @@ class DisclaimerViewModel @Inject constructor(
      * The event is sent before the state update, once per view model instance.
      */
     init {
-        sender.send(h.e("disclaimer", "name", "main", "disclaimer"))
+        sender.send(ScreenEvent("disclaimer", "name", "main", "disclaimer"))
 
         // This is read once at creation, so a later change in storage does not show until the
         // screen is rebuilt.

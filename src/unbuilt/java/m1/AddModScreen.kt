@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import app.events.ObserveEvents
-import snackbar.SnackbarHostState
+import snackbar.SnackbarHostState2 as SnackbarHostState
 import theme.AppTypography
 import theme.Dimensions
 import theme.TextStyles

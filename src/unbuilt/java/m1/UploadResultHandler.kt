@@ -1,7 +1,7 @@
 package m1
 
-import events.navigateTo
-import events.postSuccess
+import app.events.navigateTo
+import app.events.postSuccess
 import result.LoadState
 import support.toErrorMessage
 import app.ui.CategoriesRouteBuilder
@@ -33,7 +33,7 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                     // A server error without a message still gets logged and shown with this
                     // fallback text.
                     val errorMessage = response.error ?: "Unknown upload error"
-                    sender.logEvent2("add_mod_error_upload_server", mapOf("error" to errorMessage))
+                    sender.logEvent("add_mod_error_upload_server", mapOf("error" to errorMessage))
 
                     postSuccess(viewModel, errorMessage)
                 }
@@ -42,7 +42,7 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                 // Transport failures are logged under a separate event from server-reported
                 // errors.
                 val error = toErrorMessage(result.error)
-                sender.logEvent2("add_mod_error_upload_http", mapOf("error" to error))
+                sender.logEvent("add_mod_error_upload_http", mapOf("error" to error))
                 postSuccess(viewModel, error)
                 // Loading is cleared after the message is posted.
                 viewModel.updateState { it.copy(isLoading = false) }

@@ -1,7 +1,7 @@
 package pager
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventSender
+import analytics.EventSender
 import app.events.postError
 import app.events.sendResults
 import app.state2.LoadState

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.mods.ModsUseCase;
-import events.EventSender;
+import analytics.EventSender;
 import app.state.PurchaseStorage;
 
 /**

@@ -16,7 +16,7 @@ class FavoriteViewModel @Inject constructor(
 ) : StateViewModel<FavoriteScreenState>(FavoriteScreenState()) {
 
     init {
-        sender.trackScreenParams(createScreenParams("favorite", "name", "main", "favorite"))
+        sender.send(analytics.ScreenEvent("favorite", "name", "main", "favorite"))
         // Read once at creation, so later purchaseStorage changes do not update hasSubscription.
         updateState { copy(hasSubscription = purchaseStorage.isPromptDue()) }
 

@@ -10,7 +10,7 @@ import app.di.viewmodel.ViewModelsInjector
 import app.mods.MainPreferenceHolder
 import app.mods.MainRepository
 import app.mods.ModFilesRenamer
-import app.sender.EventSender
+import analytics.EventSender
 import dagger.Component
 import javax.inject.Singleton
 

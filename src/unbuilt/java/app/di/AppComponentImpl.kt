@@ -55,7 +55,7 @@ import app.promo.presentation.PromoViewModel
 import app.promo.presentation.PromoViewModelFactory
 import app.request.flow.RequestViewModel
 import app.request.RequestViewModelFactory
-import app.sender.EventSender
+import analytics.EventSender
 import app.sender.EventSenderFactory
 import app.settings.PreferencesViewModel
 import app.settings.PreferencesViewModelFactory

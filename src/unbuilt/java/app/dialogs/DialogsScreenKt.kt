@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import levels.Answer
 import levels.Request
 import pay.presentation.SuccessPaymentAlert
-import snackbar.SnackbarController
+import snackbar.SnackbarHostState2 as SnackbarController
 import theme.ColorTokens
 import theme.Dimensions
 import theme.TextStyles

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Immutable
-import app.config.FeatureFlags
+import app.remoteconfig.FeatureFlags
 import app.model.Answer
 import app.model.DialogLevel
 

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventSender
+import analytics.EventSender
 import app.mods.DialogsUseCase
 import app.model.DialogLevel
 import app.preferences.AppPreferences
@@ -23,7 +23,7 @@ class DialogsViewModel @Inject internal constructor(
 ) : StateViewModel<DialogsScreenState>(DialogsScreenState()) {
 
     init {
-        sender.send(eventMapOf("dialogs", "name", "game", "dialogs"))
+        sender.send(analytics.ScreenEvent("dialogs", "name", "game", "dialogs"))
         dialogsUseCase
             .flow
             .toUiState()

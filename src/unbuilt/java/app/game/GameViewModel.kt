@@ -7,8 +7,8 @@ import app.mods.Analytics
 import app.mods.GameInfoUseCase
 import app.preferences.AppPreferences
 import app.preferences.PreferenceKeys
-import app.remote.RemoteConfig
-import app.sender.EventSender
+import app.remoteconfig.FeatureFlags
+import analytics.EventSender
 import app.state.CoinBalance
 import app.state2.ResultWrapper
 import app.state2.onEachContent
@@ -129,7 +129,7 @@ class GameViewModel @Inject constructor(
             // Refill the lives once the stored bonus date has passed and none are left
             if (hours <= 0 && this.state.lives <= 0) {
                 // Refill count comes from remote config, defaulting to 2.
-                val lifes = RemoteConfig.FeatureFlags.getLong("guess_game_lives", 2).toInt()
+                val lifes = FeatureFlags.getLong("guess_game_lives", 2).toInt()
                 mainPreference.put(PreferenceKeys.gameLives, lifes)
             }
 

@@ -29,7 +29,7 @@ class ModInstallTracker @Inject constructor(
     private val events: EventQueue,
 ) : EventSink {
 
-    override fun getEventQueue(): EventQueue = events
+    override val eventQueue: EventQueue get() = events
 
     /**
      * Pre-Android-Q path: write to the external-storage `Android/data` folder.

@@ -15,7 +15,7 @@ import app.preferences.AppPreferences;
 import app.state.CoinBalance;
 import app.state.PurchaseStorage;
 import app.state.PurchaseViewModel;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Provider bundle for DialogFactory; the ten providers are read in this declared order by

@@ -73,7 +73,7 @@ import app.config.remoteConfigLong
 import app.di.injector
 import app.events.ObserveEvents
 import app.data.Category
-import app.snackbar.AppSnackbarHostState
+import snackbar.SnackbarHostState2 as AppSnackbarHostState
 import app.support.findActivity
 import app.ui.toolbar.ConfirmDialog
 import app.ui.toolbar.MessageDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventSender
+import analytics.EventSender
 import app.config.RemoteConfig
 import app.config.RemoteConfigDefault
 import app.config.RemoteConfigType

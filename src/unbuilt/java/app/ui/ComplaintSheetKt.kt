@@ -27,7 +27,7 @@ import app.events.ObserveEvents
 import app.events.sendResults
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import snackbar.AppSnackbarHostState
+import snackbar.SnackbarHostState2 as AppSnackbarHostState
 import theme.Dimensions
 import uistate.toUiState
 

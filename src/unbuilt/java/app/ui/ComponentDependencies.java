@@ -17,7 +17,7 @@ import repository.RepositoryHolder;
 import app.state.CoinBalance;
 import app.state.PurchaseStorage;
 import app.state.PurchaseViewModel;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Provider bundle for ActivityComponentFactory, holding thirteen providers including three nested

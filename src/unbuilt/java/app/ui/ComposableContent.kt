@@ -1,5 +1,6 @@
 package app.ui
 
+import snackbar.SnackbarHostState2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry

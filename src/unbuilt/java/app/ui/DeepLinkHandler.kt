@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import app.events.EmptyNavOptions
-import app.events.navigate
+import app.events.navigateTo
 import timber.log.Timber
 import unity.launcher.startUnityActivity
 
@@ -30,7 +30,7 @@ class DeepLinkHandler(
                         host
                     )
 
-                    "guess" -> host.navigate(
+                    "guess" -> host.navigateTo(
                         "game",
                         EmptyNavOptions
                     )

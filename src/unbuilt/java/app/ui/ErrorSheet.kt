@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.di.viewmodel.ViewModelLocals
-import app.events.observeEvents
+import app.events.ObserveEvents
 import snackbar.SnackbarHostState2
 import theme.AppTypography
 import theme.Dimensions
@@ -38,7 +38,7 @@ fun ErrorSheet(
 ) {
     // Router events are observed with this sheet's snackbar host and nav controller for as long as
     // the sheet stays composed.
-    pageRouter.eventQueue.observeEvents(snackbarHostState, navController)
+    ObserveEvents(pageRouter.eventQueue, snackbarHostState, navController)
     ErrorSheetContent(errorCode)
 }
 

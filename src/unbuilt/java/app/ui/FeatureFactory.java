@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.mods.FilesStorage;
 import app.mods.ModsStorage;
 import app.mods.ModsUseCase;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Unscoped factory for ModsViewModel; all five dependencies are resolved on each get().

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.events.EventSender
+import analytics.EventSender
 import javax.inject.Inject
 import state.StateViewModel
 
@@ -12,6 +12,6 @@ class IntroViewModel @Inject constructor(
      * Logs the intro screen once, when the view model is created.
      */
     init {
-        sender.log(android.support.v4.media.h.e("intro", "name", "main", "intro"))
+        sender.send(analytics.ScreenEvent("intro", "name", "main", "intro"))
     }
 }

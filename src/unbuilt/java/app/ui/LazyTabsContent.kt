@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.config.RemoteConfig
+import app.remoteconfig.FeatureFlags as RemoteConfig
 import app.data.Mod
 
 internal class LazyTabsContent(

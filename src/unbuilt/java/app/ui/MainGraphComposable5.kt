@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.main.MainGraphScreen
-import snackbar.AppSnackbarHostState
+import snackbar.SnackbarHostState2 as AppSnackbarHostState
 
 /**
  * Wraps the main graph screen as a navigation destination body; scope and entry are accepted but

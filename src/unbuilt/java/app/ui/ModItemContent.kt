@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.billing.PurchaseType
-import app.config.FeatureFlags
+import app.remoteconfig.FeatureFlags
 import app.data.ModTier
 import app.ui.toolbar.PrimaryButton
 import app.ui.toolbar.SecondaryButton

@@ -48,7 +48,7 @@ import androidx.work.OneTimeWorkRequest
 import app.data.ModsDbEntity
 import di.viewModelFactoryLocal
 import app.events.ObserveEvents
-import events.sendResults
+import app.events.sendResults
 import app.ui.toolbar.BackButton
 import toolbar.PrimaryIconButton
 

@@ -52,13 +52,12 @@ import theme.Dimensions
 import snackbar.SnackbarHostState2
 import app.share.ShareHelper
 import app.di.AppHolder
-import app.config.AdsConfig
-import app.flags.FeatureFlags
+import AppFlags.AdsConfig
+import app.remoteconfig.FeatureFlags
 import app.data.InstallStatus
 import app.data.ItemsResponseEntity
 import app.data.ModTier
 import app.events.EmptyNavOptions
-import app.events.EventSinks
 import app.events.MessageEvent
 import app.events.ObserveEvents
 import app.events.navigateTo
@@ -415,8 +414,7 @@ fun modScreen(
             // Admin mode bypasses ads, tiers and subscription checks and installs straight away
             // after showing a notice.
             if (adminMode) {
-                EventSinks.post(
-                    viewModel,
+                viewModel.send(
                     MessageEvent(false, "Download in admin mode")
                 )
                 viewModel.prepareInstall(context)

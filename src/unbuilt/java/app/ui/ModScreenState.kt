@@ -5,7 +5,7 @@ import app.data.Category
 import app.data.InstallStatus
 import app.data.Mod
 import app.mods.FileFilter
-import app.preferences.FeatureFlags
+import app.remoteconfig.FeatureFlags
 
 /**
  * The flag for installing with coins is read from feature flags each time a state is built with

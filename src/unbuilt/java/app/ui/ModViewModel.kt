@@ -3,8 +3,8 @@ package app.ui
 import android.app.DownloadManager
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventSender
-import app.analytics.ScreenEvent
+import analytics.EventSender
+import analytics.ScreenEvent
 import app.data.FileParam
 import app.data.InstallStatus
 import app.events.EmptyNavOptions

@@ -44,12 +44,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.R
-import app.config.Config
+import app.remoteconfig.FeatureFlags as Config
 import app.data.Mod
 import app.di.AppHolder
 import app.events.ObserveEvents
 import app.support.ActivityHolder
-import app.ui.snackbar.SnackbarHostState
+import snackbar.SnackbarHostState2 as SnackbarHostState
 import theme.Dimensions
 import theme.TextStyles
 import app.ui.toolbar.BackButton

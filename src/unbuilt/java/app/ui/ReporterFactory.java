@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Unscoped factory; every get() yields a new IntroViewModel.

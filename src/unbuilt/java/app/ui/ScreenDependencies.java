@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.mods.ModsUseCase;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Holds the injected providers PageFactory needs; it only stores them and resolves nothing itself.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import app.mods.ModsStorage;
 import app.mods.ModsUseCase;
 import app.state.PurchaseStorage;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Provider bundle for ServiceFactory; the field names do not describe the types they hold.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.events.Event
 import app.events.EventQueue
-import app.events.EventSender
+import analytics.EventSender
 import app.events.EventSink
 import permission.PermissionChecker
 import permission.PermissionKind
@@ -39,7 +39,7 @@ class StoragePermissionViewModel @AssistedInject constructor(
 
     override fun send(event: Event) = super.send(event)
 
-    override fun getEventQueue() = events
+    override val eventQueue get() = events
 
     /**
      * From Tiramisu on the write permission is treated as granted without asking the checker.

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.di.AppHolder
 import app.events.ObserveEvents
-import app.snackbar.SnackbarHostState
+import snackbar.SnackbarHostState2 as SnackbarHostState
 import app.ui.toolbar.BackButton
 
 @Composable

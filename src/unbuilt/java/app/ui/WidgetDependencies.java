@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import permission.PermissionChecker;
 import app.preferences.AppPreferences;
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Provider bundle for WidgetFactory; processorProvider holds PermissionChecker and

@@ -14,7 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
 import app.di.AppHolder
-import app.flags.AppFlags
 import app.ui.MainViewModel
 import app.ui.theme.AppTheme
 import melon.mods.core.data.preferences.DarkModeSetting

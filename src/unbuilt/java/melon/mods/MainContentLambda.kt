@@ -2,7 +2,7 @@ package melon.mods
 
 import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
-import config.AppConfig
+import app.config.AppConfig
 
 class MainContentLambda(
     val state: AppConfig

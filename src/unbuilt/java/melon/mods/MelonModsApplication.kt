@@ -7,7 +7,6 @@ import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.android.CAS
 import com.tenjin.android.TenjinSDK
 import app.di.AppHolder
-import app.flags.AppFlags
 import app.config.AppConfig
 import app.config.AppModule
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -27,7 +27,7 @@ import app.events.ObserveEvents
 import app.support.findActivity
 import app.ui.AdManager
 import app.ui.MainNavRoutes
-import app.ui.snackbar.SnackbarHostState
+import snackbar.SnackbarHostState2 as SnackbarHostState
 import app.ui.toolbar.EmptyToolbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -5,7 +5,7 @@ import app.billing.ProductRequest
 import app.billing.ProductType
 import app.billing.StoreItem
 import app.events.EventFactory
-import app.sender.EventSender
+import analytics.EventSender
 import app.state.CoinBalance
 import app.state.PurchaseUseCase
 import app.state2.UiStateRequest

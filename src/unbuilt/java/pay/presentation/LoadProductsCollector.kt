@@ -3,7 +3,7 @@ package pay.presentation
 import app.billing.ProductItem
 import app.billing.ProductType
 import app.billing.StoreItem
-import app.config.RemoteConfig
+import app.remoteconfig.FeatureFlags as RemoteConfig
 import app.events.postError
 import app.state2.ResultWrapper
 

@@ -47,8 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.R
 import app.billing.ProductType
-import app.config.AppFlags
-import app.config.RemoteConfig
+import app.remoteconfig.FeatureFlags
 import app.di.viewmodel.ViewModelLocals
 import app.events.ObserveEvents
 import app.events.sendResults
@@ -202,7 +201,7 @@ fun SubscriptionScreenContent(
 
                 // Localized description
                 Text(
-                    text = RemoteConfig.FeatureFlags.subscriptionDescription().getLocalizedString(),
+                    text = FeatureFlags.subscriptionDescription().getLocalizedString(),
                     fontSize = 12.sp,
                     color = Color.White,
                     modifier = Modifier
@@ -218,7 +217,7 @@ fun SubscriptionScreenContent(
                 } else {
 
                     Text(
-                        text = stringResource(R.string.one_week_for, state.price, RemoteConfig.FeatureFlags.priceSuffix().getLocalizedString()),
+                        text = stringResource(R.string.one_week_for, state.price, FeatureFlags.priceSuffix().getLocalizedString()),
                         fontSize = 20.sp,
                         color = Color.White,
                         fontWeight = FontWeight.SemiBold,

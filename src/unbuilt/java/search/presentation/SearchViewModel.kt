@@ -13,8 +13,8 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tracking.Event
-import tracking.EventSender
+import analytics.ScreenEvent as Event
+import analytics.EventSender
 import state.StateViewModel
 
 class SearchViewModel @AssistedInject constructor(

@@ -1,7 +1,7 @@
 package app.promo.presentation
 
 import analytics.EventSender
-import android.support.v4.media.h
+import analytics.ScreenEvent
 import javax.inject.Inject
 import state.StateViewModel
 
@@ -15,6 +15,6 @@ class PromoViewModel @Inject constructor(
         // The promo view event is sent once per view model instance, on construction, not on each
         // recomposition.
         sender
-            .track(h.e("promo", "name", "main", "promo"))
+            .send(ScreenEvent("promo", "name", "main", "promo"))
     }
 }

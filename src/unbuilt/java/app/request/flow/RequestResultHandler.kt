@@ -24,7 +24,7 @@ class RequestResultHandler(
                 viewModel.updateState {
                     copy(isLoading = false)
                 }
-                viewModel.sender.f("request_sent")
+                viewModel.sender.logEvent("request_sent")
                 // Adds the success type as a query argument, using "?" or "&" depending on whether
                 // the route already has a query.
                 val route = MainNavRoutes.appendOptionalArgument(
@@ -41,7 +41,7 @@ class RequestResultHandler(
             is ResultWrapper.Error -> {
                 val message = result.error.toErrorMessage()
                 // The same message is both reported with the error event and shown to the user.
-                viewModel.sender.e("request_error_http", mapOf("error" to message))
+                viewModel.sender.logEvent("request_error_http", mapOf("error" to message))
                 viewModel.postSuccess(message)
                 viewModel.updateState {
                     copy(isLoading = false)

@@ -24,7 +24,7 @@ import app.events.ObserveEvents
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryButton
 import di.LocalViewModelFactory
-import snackbar.SnackbarHostState
+import snackbar.SnackbarHostState2 as SnackbarHostState
 import theme.Dimensions
 
 @Composable
@@ -39,7 +39,7 @@ fun RequestScreen(
 
     // Events queued by the view model, such as navigation or snackbars, are handled here with this
     // screen's host and controller.
-    ObserveEvents(viewModel.getEventQueue(), snackbarHostState, navController)
+    ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     RequestScreenContent(
         state = state,

@@ -1,6 +1,6 @@
 package app.request.flow
 
-import app.events.EventSender
+import analytics.EventSender
 import app.mods.ModsUseCase
 import javax.inject.Inject
 import state.StateViewModel
@@ -14,6 +14,6 @@ class RequestViewModel @Inject constructor(
      * recomposition.
      */
     init {
-        sender.c(android.support.v4.media.h.e("request", "name", "main", "request"))
+        sender.send(analytics.ScreenEvent("request", "name", "main", "request"))
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.preferences.AppPreferences;
 import app.mods.ModsUseCase;
-import events.EventSender;
+import analytics.EventSender;
 
 /**
  * Dagger factory that builds a new InAppItemComposables on every get() call, so no instance is

@@ -36,7 +36,7 @@ import app.di.viewmodel.ViewModelLocals
 import app.events.ObserveEvents
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryIconButton
-import snackbar.AppSnackbarHostState
+import snackbar.SnackbarHostState2 as AppSnackbarHostState
 import theme.Dimensions
 import theme.TextStyles
 

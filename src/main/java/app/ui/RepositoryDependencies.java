@@ -6,21 +6,21 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
- * Holds the EventSender provider for ServiceStoreFactory.
+ * Holds the EventSender provider read by RequestFactory.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class StoreDependencies {
+public final class RepositoryDependencies {
   public final Provider<EventSender> configProvider;
 
   /**
-   * Stores the provider without resolving it.
+   * Stores the provider; it is resolved only when a TokenRequest is created.
    */
-  public StoreDependencies(Provider<EventSender> configProvider) {
+  public RepositoryDependencies(Provider<EventSender> configProvider) {
     this.configProvider = configProvider;
   }
 }

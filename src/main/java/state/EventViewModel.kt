@@ -6,12 +6,10 @@ import app.events.EventSink
 
 abstract class EventViewModel : ViewModel(), EventSink {
 
-    override fun getEventQueue() = eventQueue
-
     /**
      * One queue per view model, so queued events outlive recomposition and configuration change
      * with it.
      */
-    private val eventQueue = EventQueue()
+    override val eventQueue = EventQueue()
 
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import android.app.Application
-import config.AppModule
+import app.config.AppModule
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
  * Unscoped: each get() builds a new PageRouter with its own EventSender lookup.

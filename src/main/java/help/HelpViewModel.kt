@@ -1,7 +1,7 @@
 package help
 
-import android.support.v4.media.h
-import app.events.EventSender
+import analytics.ScreenEvent
+import analytics.EventSender
 import state.StateViewModel
 import javax.inject.Inject
 
@@ -12,6 +12,6 @@ class HelpViewModel @Inject constructor(
      * Runs once per view model instance, so the event goes out each time a new one is created.
      */
     init {
-        sender.send(h.e("help", "name", "main", "help"))
+        sender.send(ScreenEvent("help", "name", "main", "help"))
     }
 }

@@ -14,7 +14,7 @@ fun SnackbarHostContent(
     // The host is padded for both the navigation bar and the keyboard, so snackbars stay visible
     // above either.
     StyledSnackbarHost(
-        hostState = snackbarHostState.state,
+        hostState = snackbarHostState,
         modifier = Modifier
             .navigationBarsPadding()
             .imePadding(),

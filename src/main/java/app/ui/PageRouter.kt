@@ -12,7 +12,7 @@ class PageRouter @Inject constructor(sender: EventSender) :
      */
     init {
         sender.logEventWithParams(
-            event = "message"
+            eventName = "message"
         )
     }
 }

@@ -6,21 +6,21 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import tracking.EventSender;
+import analytics.EventSender;
 
 /**
- * Holds the EventSender provider read by RequestFactory.
+ * Holds the EventSender provider for ServiceStoreFactory.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class RepositoryDependencies {
+public final class StoreDependencies {
   public final Provider<EventSender> configProvider;
 
   /**
-   * Stores the provider; it is resolved only when a TokenRequest is created.
+   * Stores the provider without resolving it.
    */
-  public RepositoryDependencies(Provider<EventSender> configProvider) {
+  public StoreDependencies(Provider<EventSender> configProvider) {
     this.configProvider = configProvider;
   }
 }
