@@ -4,7 +4,7 @@ import analytics.EventSender
 import android.content.Context
 import android.net.Uri
 import app.mods.ModsUseCase
-import support.resolveFile
+import app.support.resolveFile
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject

@@ -2,8 +2,8 @@ package m1
 
 import events.navigateTo
 import events.postSuccess
-import result.LoadState
-import support.toErrorMessage
+import app.state2.LoadState
+import app.support.toErrorMessage
 import app.ui.CategoriesRouteBuilder
 import app.ui.MainNavRoutes
 import upload.AddModResponse

@@ -10,3 +10,9 @@ import kotlinx.coroutines.runBlocking
  * thread.
  */
 fun <T> DataStore<Preferences>.readPreferenceBlocking(key: Preferences.Key<T>): T? = runBlocking { data.first()[key] }
+
+/**
+ * The same read, called with the store as an argument.
+ */
+@JvmName("readPreferenceBlockingFrom")
+fun <T> readPreferenceBlocking(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): T? = dataStore.readPreferenceBlocking(key)

@@ -16,4 +16,4 @@ internal fun List<FileParam>.convertItems(
 /**
  * Keeps only the md5 of each entry, in the same order.
  */
-internal fun ArrayList<FileParam>.extractValues() = map(FileParam::md5).let(::ArrayList)
+internal fun List<FileParam>.extractValues() = map(FileParam::md5).let(::ArrayList)

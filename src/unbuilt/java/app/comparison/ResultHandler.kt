@@ -2,16 +2,16 @@ package app.comparison
 
 import app.data.Mod
 import app.events.postSuccess
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.support.toErrorMessage
 
 class ResultHandler(private val viewModel: FavoriteViewModel) {
     /**
      * Favorites are read from state on each result, so filtering follows the current list.
      */
-    fun handle(result: ResultWrapper.LoadState) {
+    fun handle(result: LoadState<List<Mod>>) {
         when (result) {
-            is ResultWrapper.LoadState.Content -> {
+            is LoadState.Content -> {
                 // Keep only favorite mods, ordered by their position in the favorites list, last added first
                 result.value
                     .filter { mod: Mod -> viewModel.state.favorites.contains(mod.id) }
@@ -20,7 +20,7 @@ class ResultHandler(private val viewModel: FavoriteViewModel) {
                     .let { viewModel.updateState { copy(mods = it) } }
             }
 
-            is ResultWrapper.LoadState.Error -> {
+            is LoadState.Error -> {
                 val error = result.error.toErrorMessage()
                 // The same message is sent as an event and then posted to the view model.
                 viewModel.sender.sendEvent(
@@ -30,7 +30,7 @@ class ResultHandler(private val viewModel: FavoriteViewModel) {
             }
 
             // Loading leaves state untouched, so the last list stays shown.
-            ResultWrapper.LoadState.Loading -> {}
+            LoadState.Loading -> {}
         }
     }
 }

@@ -15,7 +15,7 @@ import repository.ItemStore;
 @QualifierMetadata
 @ScopeMetadata
 public final class CompositeFactory implements Factory {
-    public final Provider<ErrorReporter> firstProvider;
+    public final Provider<MainApi> firstProvider;
     public final Provider<ModsStorage> secondProvider;
     public final Provider<ItemStore> thirdProvider;
     public final Provider<AppPreferences> fourthProvider;
@@ -25,7 +25,7 @@ public final class CompositeFactory implements Factory {
     /**
      * Providers are stored unresolved, so no dependency is built until get().
      */
-    public CompositeFactory(Provider<ErrorReporter> first, Provider<ModsStorage> second, Provider<ItemStore> third, Provider<AppPreferences> fourth, Provider<ModDao2> fifth, Provider<ModDao> sixth) {
+    public CompositeFactory(Provider<MainApi> first, Provider<ModsStorage> second, Provider<ItemStore> third, Provider<AppPreferences> fourth, Provider<ModDao2> fifth, Provider<ModDao> sixth) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;

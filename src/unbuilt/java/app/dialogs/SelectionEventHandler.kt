@@ -1,12 +1,12 @@
 package app.dialogs
 
-import app.state2.ResultWrapper
+import app.state2.LoadState
 
 class SelectionEventHandler(private val viewModel: DialogsViewModel) {
 
-    fun handle(event: ResultWrapper.LoadState<DialogsModels.DialogsGameResponse>) {
+    fun handle(event: LoadState<DialogsModels.DialogsGameResponse>) {
         when (event) {
-            is ResultWrapper.LoadState.Content -> {
+            is LoadState.Content -> {
                 // Levels are ordered by their order field so that first() below is the
                 // lowest-ordered level.
                 val levels = event.value.levels.sortedBy { it.order }
@@ -23,20 +23,20 @@ class SelectionEventHandler(private val viewModel: DialogsViewModel) {
                 viewModel.selectLevel(levels.first())
             }
 
-            is ResultWrapper.LoadState.Loading -> {}
+            is LoadState.Loading -> {}
 
-            is ResultWrapper.LoadState.Error -> {}
+            is LoadState.Error -> {}
         }
     }
 
     class SelectionStateUpdate(
-        private val event: ResultWrapper.LoadState<DialogsModels.DialogsGameResponse>,
+        private val event: LoadState<DialogsModels.DialogsGameResponse>,
         private val viewModel: DialogsViewModel,
         private val levels: List<DialogsModels.DialogLevel>,
     ) : (DialogsScreenState) -> DialogsScreenState {
         override fun invoke(state: DialogsScreenState): DialogsScreenState {
             // Only built from Content events, so this cast holds for instances created by handle.
-            event as ResultWrapper.LoadState.Content<DialogsModels.DialogsGameResponse>
+            event as LoadState.Content<DialogsModels.DialogsGameResponse>
             val response = event.value
             val avatars = response.details.avatars
             // With no player avatars, an empty string is stored.

@@ -10,7 +10,7 @@ import app.preferences.PreferenceKeys
 import app.remote.RemoteConfig
 import app.sender.EventSender
 import app.state.CoinBalance
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.state2.onEachContent
 import app.state2.toUiState
 import app.support.readPreferenceBlocking
@@ -45,7 +45,7 @@ class GameViewModel @Inject constructor(
         // payment.
         gameInfoUseCase.gameInfoFlow().toUiState().onEach { affirmationsState ->
             when (affirmationsState) {
-                is ResultWrapper.LoadState.Content -> {
+                is LoadState.Content -> {
                     updateState {
                         it.copy(
                             allAvailableImages = affirmationsState.value.images,
@@ -57,7 +57,7 @@ class GameViewModel @Inject constructor(
                     shuffleCards()
                 }
 
-                is ResultWrapper.LoadState.Error -> {
+                is LoadState.Error -> {
                     val message = affirmationsState.error.toErrorMessage()
                     sender.logEventWithParams(
                         "game_error_load_images",

@@ -17,7 +17,7 @@ class ClearGameDirsJob(private val context: Context, private val handler: ModIns
             // From Android 10 the data directory is reached through a storage-access tree URI, not
             // a File path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val onDirError = handler::onDirError
+                val onDirError = DirErrorHandler(handler)
                 val treePath = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.studio27.MelonPlayground%2Ffiles"
                 val root = DocumentFile.fromTreeUri(context, Uri.parse(treePath))
                 if (root == null) {

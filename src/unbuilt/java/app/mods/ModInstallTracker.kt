@@ -29,7 +29,7 @@ class ModInstallTracker @Inject constructor(
     private val events: EventQueue,
 ) : EventSink {
 
-    override fun getEventQueue(): EventQueue = events
+    override val eventQueue: EventQueue get() = events
 
     /**
      * Pre-Android-Q path: write to the external-storage `Android/data` folder.
@@ -92,7 +92,7 @@ class ModInstallTracker @Inject constructor(
         expectedFiles: List<FileParam>
     ) {
         for (fileName in installedNames) {
-            val installedItems = convertItems(modId, expectedFiles)
+            val installedItems = expectedFiles.convertItems(modId)
             // Names already among the expected ones are left untouched.
             if (fileName !in installedItems) {
                 // Names that map to no folder are skipped.

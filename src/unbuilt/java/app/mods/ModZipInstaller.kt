@@ -45,7 +45,7 @@ class ModZipInstaller(
                     Timber.d("Destination directory is $dirName")
                     // With a specific filter, only entries for that filter's folder are installed.
                     if (filter != FileFilter.ALL) {
-                        if (dirName != filter.folder) continue
+                        if (dirName != filter.dirName) continue
                     }
                     // Prefixed with the mod id, e.g. mod 12 and entry "a.png" give "12_a.png".
                     val fileName = "${modId}_${entry.name}"
@@ -79,7 +79,7 @@ class ModZipInstaller(
             // onError runs.
             if (installedFiles.size > 0) {
                 manager.renameInstalledFiles(context, modId, installedFiles, files)
-                postFailureRes(manager, R.string.notification_mod_installed)
+                manager.postFailureRes(R.string.notification_mod_installed)
                 manager.analytics.logEventWithParams("mod_install_success")
                 onSuccess.invoke(context)
             } else {
@@ -101,7 +101,7 @@ class ModZipInstaller(
                     "id" to modId,
                 )
             )
-            postError(manager, e)
+            manager.postError(e)
         }
 
     }

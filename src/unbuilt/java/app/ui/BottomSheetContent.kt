@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import navutil.getIntArgument
+import app.support.getIntArgument
 import snackbar.SnackbarHostState2
 
 /**

@@ -81,7 +81,7 @@ class CategoriesViewModel @AssistedInject constructor(
             // Enabling the state comes first, so the flows started below update a live state.
             updateState(reducer = EnableStateUpdater.instance())
             remoteInfoUseCase
-                .get()
+                .remoteInfoFlow()
                 .let { it.toUiState() }
                 .onEach { it.toNavigationCommand(this, activity) }
                 .launchIn(viewModelScope)
@@ -218,7 +218,7 @@ class CategoriesViewModel @AssistedInject constructor(
                         }
                         // Start Collector 💥
                         modsUseCase
-                            .observe()
+                            .observeMods()
                             .onEach(ModsWorkEventHandler(this, context))
                             .launchIn(viewModelScope)
                     }

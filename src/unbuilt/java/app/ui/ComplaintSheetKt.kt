@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import snackbar.AppSnackbarHostState
 import theme.Dimensions
-import uistate.toUiState
+import app.state2.toUiState
 
 @Composable
 fun ComplaintSheet(

@@ -2,5 +2,5 @@ package app.ui
 
 suspend fun hasAllItemsCoroutine(items: List<String?>, viewModel: AdViewModel): Boolean {
 	// An empty list yields false, unlike containsAll alone, which would return true.
-	return items.isNotEmpty() && viewModel.filesStorage.fileNames().containsAll(items)
+	return items.isNotEmpty() && viewModel.filesStorage.loadList().containsAll(items)
 }

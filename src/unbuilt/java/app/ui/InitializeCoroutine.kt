@@ -8,6 +8,6 @@ import android.content.Context
 class InitializeCoroutine(private val viewModel: AdViewModel, private val context: Context) :
     suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.filesSource.scanDirectories(context)
+        viewModel.filesSource.refresh(context)
     }
 }

@@ -12,7 +12,7 @@ class LikeModCoroutine(val owner: AdViewModel, val value: LoadState<*>) {
         if (value is LoadState.Content) {
             owner.preferences.setReaction(modId = owner.modId, reaction = InstallStatus.LIKED)
             owner.updateState(reducer = LikeToggleReducer(owner = owner))
-            val likes = owner.modsStorage.mods.toMutableList()
+            val likes = owner.modsStorage.getMods().toMutableList()
             val element = likes.indexOfFirst {
                 it.id == owner.modId
             }.takeIf {

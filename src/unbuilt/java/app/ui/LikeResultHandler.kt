@@ -2,27 +2,27 @@ package app.ui
 
 import app.data.InstallStatus
 import app.events.postSuccess
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.support.toErrorMessage
 
 /**
  * Handles the reaction request result: success saves DISLIKED in state and preferences, failure
  * logs and shows the error.
  */
-class LikeResultHandler(private val viewModel: AdViewModel) : suspend (ResultWrapper) -> Unit {
-    override suspend fun invoke(result: ResultWrapper) {
+class LikeResultHandler(private val viewModel: AdViewModel) : suspend (LoadState<*>) -> Unit {
+    override suspend fun invoke(result: LoadState<*>) {
         when (result) {
-            is ResultWrapper.Content -> {
+            is LoadState.Content -> {
                 viewModel.updateState { it.copy(reaction = InstallStatus.DISLIKED) }
                 // Persisted per modId so the reaction outlives this screen.
                 viewModel.preferences.setInstallStatus(viewModel.modId, InstallStatus.DISLIKED)
             }
-            is ResultWrapper.Error -> {
+            is LoadState.Error -> {
                 val error = result.error.toErrorMessage()
                 viewModel.analytics.logError("mod_error_like", mapOf("id" to viewModel.modId, "error" to error))
                 viewModel.postSuccess(error)
             }
-            ResultWrapper.Loading -> Unit
+            LoadState.Loading -> Unit
         }
     }
 }

@@ -55,7 +55,7 @@ import app.di.AppHolder
 import app.config.AdsConfig
 import app.flags.FeatureFlags
 import app.data.InstallStatus
-import app.data.ItemsResponseEntity
+import app.data.Mod as ItemsResponseEntity
 import app.data.ModTier
 import app.events.EmptyNavOptions
 import app.events.EventSinks

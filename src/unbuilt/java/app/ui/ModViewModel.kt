@@ -141,7 +141,7 @@ class ModViewModel @AssistedInject constructor(
         
         val filteredFiles = getState().mod.files.filter {
             getState().installType == FileFilter.ALL ||
-                folderForFileName(it.name) == getState().installType.folder
+                it.name.folderForFileName() == getState().installType.dirName
         }
         
         // Only files whose folder matches the selected install type are downloaded; FileFilter.ALL

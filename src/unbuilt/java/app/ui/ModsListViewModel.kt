@@ -68,7 +68,7 @@ class ModsListViewModel @AssistedInject constructor(
             onPurchaseChange(state)
         }.launchIn(viewModelScope)
 
-        modsStorage.getModsFlow().onEach { mods ->
+        modsStorage.modsFlow.onEach { mods ->
             onModsChange(mods)
         }.launchIn(viewModelScope)
 

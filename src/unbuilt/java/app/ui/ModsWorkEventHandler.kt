@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import app.events.EmptyNavOptions
 import app.events.navigateTo
 import app.preferences.PreferenceKeys
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.support.readPreferenceBlocking
 import app.support.toErrorMessage
 import melon.mods.feature.main.domain.ModsManagerWorker
@@ -16,10 +16,10 @@ import melon.mods.feature.main.domain.ModsManagerWorker
  * Reacts to the categories load result: Content may start the rename worker and open the
  * subscription screen, Error records the message and stops loading.
  */
-class ModsWorkEventHandler(private val viewModel: CategoriesViewModel, private val context: Context) : suspend (ResultWrapper) -> Unit {
-    override suspend fun invoke(result: ResultWrapper) {
+class ModsWorkEventHandler(private val viewModel: CategoriesViewModel, private val context: Context) : suspend (LoadState<*>) -> Unit {
+    override suspend fun invoke(result: LoadState<*>) {
         when (result) {
-            is ResultWrapper.Content -> {
+            is LoadState.Content -> {
                 // A missing preference counts as not renamed, so the worker is scheduled.
                 val renamed = readPreferenceBlocking(viewModel.preferences.dataStore, PreferenceKeys.isFilesRenamedWithPrefix) ?: false
                 if (!renamed) {
@@ -38,13 +38,13 @@ class ModsWorkEventHandler(private val viewModel: CategoriesViewModel, private v
                     viewModel.navigateTo("subscription", EmptyNavOptions.Empty)
                 }
             }
-            is ResultWrapper.Error -> {
+            is LoadState.Error -> {
                 val error = result.error.toErrorMessage()
                 viewModel.analytics.logError("categories_error_load_items", mapOf("error" to error))
                 viewModel.updateState { it.copy(isLoading = false, error = error) }
             }
             // Loading changes nothing here.
-            ResultWrapper.Loading -> Unit
+            LoadState.Loading -> Unit
         }
     }
 }

@@ -4,7 +4,7 @@ import analytics.EventSender
 import androidx.lifecycle.viewModelScope
 import app.mods.FetchModFlow
 import app.mods.ModsUseCase
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.state2.toUiState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -44,7 +44,7 @@ class PageModel @AssistedInject constructor(
             .toUiState()
             .onEach {
                 when (it) {
-                    is ResultWrapper.LoadState.Content -> {
+                    is LoadState.Content -> {
                         val modRead = it.value
                         updateState {
                             copy(modText = modRead.text)
@@ -52,7 +52,7 @@ class PageModel @AssistedInject constructor(
 
                     }
 
-                    is ResultWrapper.LoadState.Error -> {
+                    is LoadState.Error -> {
                     }
 
                     else -> {}

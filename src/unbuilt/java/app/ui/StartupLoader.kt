@@ -40,6 +40,6 @@ class StartupLoader(
             )
         }
         // Files are fetched last, after error and mobile flags are reset.
-        viewModel.filesSource.fetch(context)
+        viewModel.filesSource.refresh(context)
     }
 }

@@ -9,8 +9,8 @@ import story.Story
  */
 class SuccessStateUpdater(private val viewModel: CategoriesViewModel) : suspend (LoadState<List<Story>>) -> Unit {
     override suspend fun invoke(state: LoadState<List<Story>>) {
-        if (state is LoadState.Success) {
-            viewModel.updateState { copy(stories = state.data) }
+        if (state is LoadState.Content) {
+            viewModel.updateState { copy(stories = state.value) }
         }
     }
 }

@@ -5,7 +5,7 @@ import app.billing.ProductType
 import app.billing.StoreItem
 import app.config.RemoteConfig
 import app.events.postError
-import app.state2.ResultWrapper
+import app.state2.LoadState
 
 class LoadProductsCollector(
     private val viewModel: InAppViewModel
@@ -14,8 +14,8 @@ class LoadProductsCollector(
      * Content rebuilds the store list, Error reports and posts the failure, and Loading only
      * raises the loading flag.
      */
-    suspend fun emit(result: ResultWrapper.LoadState<List<ProductItem>>) {
-        if (result is ResultWrapper.LoadState.Content) {
+    suspend fun emit(result: LoadState<List<ProductItem>>) {
+        if (result is LoadState.Content) {
             viewModel.updateState { state ->
                 val items = mutableListOf<StoreItem>()
                 // Game and video entries come first, each shown at most once
@@ -69,14 +69,14 @@ class LoadProductsCollector(
                     items = items
                 )
             }
-        } else if (result is ResultWrapper.LoadState.Error) {
+        } else if (result is LoadState.Error) {
             // The analytics event is sent before the error is posted to the view model.
             viewModel.sender.sendEvent("in_app_error_load_products")
             viewModel.postError(result.error)
-        } else if (result == ResultWrapper.LoadState.Loading) {
+        } else if (result == LoadState.Loading) {
             // This branch only runs for Loading, so isLoading is always set to true here.
             viewModel.updateState { state ->
-                state.copy(isLoading = result is ResultWrapper.LoadState.Loading)
+                state.copy(isLoading = result is LoadState.Loading)
             }
         }
     }

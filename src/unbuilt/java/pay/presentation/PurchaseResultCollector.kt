@@ -1,7 +1,7 @@
 package pay.presentation
 
 import app.events.postSuccessRes
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import timber.log.Timber
 
 /**
@@ -9,12 +9,12 @@ import timber.log.Timber
  */
 class PurchaseResultCollector(
     private val viewModel: SubscriptionViewModel,
-) : suspend (ResultWrapper.LoadState<List<PurchaseState>>) -> Unit {
+) : suspend (LoadState<List<PurchaseState>>) -> Unit {
 
-    override suspend fun invoke(value: ResultWrapper.LoadState<List<PurchaseState>>) {
+    override suspend fun invoke(value: LoadState<List<PurchaseState>>) {
         when (value) {
-            is ResultWrapper.LoadState.Content -> Unit
-            is ResultWrapper.LoadState.Error -> {
+            is LoadState.Content -> Unit
+            is LoadState.Error -> {
                 val cause = value.error
                 // cause.message may be null; the analytics parameter below turns it into the text
                 // "null" through toString.
@@ -28,7 +28,7 @@ class PurchaseResultCollector(
                 Timber.d(cause.message)
             }
 
-            ResultWrapper.LoadState.Loading -> Unit
+            LoadState.Loading -> Unit
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.di.AppHolder
 import components.ModItem
 import app.events.ObserveEvents
-import main.data.ItemsResponseEntity
+import app.data.Mod as ItemsResponseEntity
 import snackbar.SnackbarHostState2
 
 @Composable

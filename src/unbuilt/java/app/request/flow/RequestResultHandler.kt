@@ -3,7 +3,7 @@ package app.request.flow
 import app.events.navigateTo
 import app.events.postSuccess
 import app.navigation.args.SuccessType
-import app.state2.ResultWrapper
+import app.state2.LoadState
 import app.support.toErrorMessage
 import app.ui.CategoriesRouteBuilder
 import app.ui.MainNavRoutes
@@ -16,9 +16,9 @@ class RequestResultHandler(
      * Maps each request outcome to a state change; every branch leaves isLoading set so the
      * spinner never sticks.
      */
-    suspend fun handle(result: ResultWrapper<RequestModResponse>) =
+    suspend fun handle(result: LoadState<RequestModResponse>) =
         when (result) {
-            is ResultWrapper.Content -> {
+            is LoadState.Content -> {
                 // Loading is cleared before navigating so the screen is not left busy if it stays
                 // on the back stack.
                 viewModel.updateState {
@@ -38,7 +38,7 @@ class RequestResultHandler(
                     CategoriesRouteBuilder
                 )
             }
-            is ResultWrapper.Error -> {
+            is LoadState.Error -> {
                 val message = result.error.toErrorMessage()
                 // The same message is both reported with the error event and shown to the user.
                 viewModel.sender.e("request_error_http", mapOf("error" to message))
@@ -48,8 +48,8 @@ class RequestResultHandler(
                 }
             }
             // Inside this branch the check is always true, so isLoading is set to true.
-            ResultWrapper.Loading -> viewModel.updateState {
-                copy(isLoading = result is ResultWrapper.Loading)
+            LoadState.Loading -> viewModel.updateState {
+                copy(isLoading = result is LoadState.Loading)
             }
         }
 }

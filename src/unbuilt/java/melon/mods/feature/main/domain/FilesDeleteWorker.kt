@@ -26,7 +26,7 @@ class FilesDeleteWorker(
             val modIds = inputData.getIntArray("key_mods")!!
             val mainRepository = AppHolder.getComponent().mainRepository
 
-            mainRepository.deleteFiles(applicationContext, modIds) { progress ->
+            mainRepository.deleteMods(applicationContext, modIds) { progress ->
                 val outputData = workDataOf(
                     "progress" to progress.toFloat(),
                 )

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.EventSender
 import app.mods.ModsUseCase
 import app.preferences.AppPreferences
-import state2.LoadState
-import state2.toUiState
-import support.toErrorMessage
+import app.state2.LoadState
+import app.state2.toUiState
+import app.support.toErrorMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -1,0 +1,6 @@
+package app.mods
+
+class ModsCountLambda(private val repository: ModsUseCase) {
+
+    suspend operator fun invoke() = repository.repository.deleteAllMods()
+}

@@ -1,6 +1,0 @@
-package app.mods
-
-class ModsCountLambda(private val repository: ModsUseCase) {
-
-    suspend operator fun invoke() = repository.dataRepository.count()
-}
