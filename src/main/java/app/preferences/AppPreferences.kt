@@ -33,12 +33,12 @@ class AppPreferences @Inject constructor(
      * Read, change and write are separate steps, so two concurrent calls can overwrite each
      * other's entry.
      */
-    fun setReaction(ino: Int, reaction: InstallStatus) {
+    fun setReaction(modId: Int, reaction: InstallStatus) {
         val key = PreferenceKeys.reactions
         val json = (readPreferenceBlocking(dataStore, key)?.let { JSONObject(it) } ?: JSONObject())
 
         // Keys are the number as text and values the enum name, e.g. {"12":"..."}.
-        json.put(ino.toString(), reaction.name)
+        json.put(modId.toString(), reaction.name)
         put(key = key, value = json.toString())
     }
 

@@ -37,9 +37,8 @@ class CoinBalance @Inject constructor(private val mainPreference: AppPreferences
         val balance = loadBalance()
 
         if (balance < amount) {
-            postSuccessRes(
-                eventsDispatcher,
-                messageRes = R.string.message_coin_insufficient_balance,
+            eventsDispatcher.postSuccessRes(
+                resId = R.string.message_coin_insufficient_balance,
             )
             return
         } else {

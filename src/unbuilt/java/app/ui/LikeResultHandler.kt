@@ -15,7 +15,7 @@ class LikeResultHandler(private val viewModel: AdViewModel) : suspend (LoadState
             is LoadState.Content -> {
                 viewModel.updateState { it.copy(reaction = InstallStatus.DISLIKED) }
                 // Persisted per modId so the reaction outlives this screen.
-                viewModel.preferences.setInstallStatus(viewModel.modId, InstallStatus.DISLIKED)
+                viewModel.preferences.setReaction(viewModel.modId, InstallStatus.DISLIKED)
             }
             is LoadState.Error -> {
                 val error = result.error.toErrorMessage()
