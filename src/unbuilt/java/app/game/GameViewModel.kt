@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.BonusType
 import app.events.postSuccess
 import app.mods.Analytics
-import app.mods.GameInfoUseCase
+import app.mods.RepositoryHolder as GameInfoUseCase
 import app.preferences.AppPreferences
 import app.preferences.PreferenceKeys
 import app.remote.RemoteConfig

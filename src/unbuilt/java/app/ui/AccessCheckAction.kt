@@ -2,7 +2,7 @@ package app.ui
 
 import app.events.postFailureRes
 import app.mods.ModByIndexLambda
-import app.mods.SetModFavorite
+import app.mods.RepositoryLaunchLambda as SetModFavorite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.mods.ModInstallWork
+import app.mods.ModZipInstaller as ModInstallWork
 import app.support.ActivityUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.File
@@ -55,7 +55,7 @@ class InstallFlowCoroutine(
                 modUrl,
                 { ctx -> viewModel.onInstallError(ctx) },
                 installType
-            )()
+            ).install()
         }
         // Runs after the install work returns, whether it succeeded or failed, and resets
         // hasSubscription.

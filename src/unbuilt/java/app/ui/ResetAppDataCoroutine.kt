@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import app.events.postFailureRes
-import app.mods.ClearModInstalls
+import app.mods.ClearGameDirsJob as ClearModInstalls
 import app.mods.ModsCountLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

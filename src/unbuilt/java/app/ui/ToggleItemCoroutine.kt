@@ -1,7 +1,7 @@
 package app.ui
 
 import app.events.postFailureRes
-import app.mods.ModByIdLambda
+import app.mods.RepositoryLaunchLambda as ModByIdLambda
 import app.mods.ModByIndexLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

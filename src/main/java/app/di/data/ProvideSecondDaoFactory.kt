@@ -1,6 +1,6 @@
 package app.di.data
 
-import app.data.ModDao
+import app.data.ModDao2
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,16 +12,16 @@ import melon.mods.core.persist.database.MelonModsDatabase
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public class ProvideFirstDaoFactory(
+public class ProvideSecondDaoFactory(
   @JvmField val databaseProvider: Provider<MelonModsDatabase>,
-) : Factory<ModDao> {
+) : Factory<ModDao2> {
   /**
-   * Fetches the database from its provider on every call and returns its modDao. The result is
-   * checked non-null, so a null DAO fails here rather than at injection.
+   * Returns the database's pageDao typed as ModDao2 on every call. A null DAO fails the provides
+   * check here.
    */
-  public override fun `get`(): ModDao {
+  public override fun `get`(): ModDao2 {
     val database = databaseProvider.get()
     val number = ConstantsModule.ZERO
-    return Preconditions.checkNotNullFromProvides(database.modDao)
+    return Preconditions.checkNotNullFromProvides(database.getPageDao())
   }
 }

@@ -1,6 +1,6 @@
 package app.di.data
 
-import app.data.ModDao2
+import app.data.ModDao
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,16 +12,16 @@ import melon.mods.core.persist.database.MelonModsDatabase
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public class ProvideSecondDaoFactory(
+public class ProvideFirstDaoFactory(
   @JvmField val databaseProvider: Provider<MelonModsDatabase>,
-) : Factory<ModDao2> {
+) : Factory<ModDao> {
   /**
-   * Returns the database's pageDao typed as ModDao2 on every call. A null DAO fails the provides
-   * check here.
+   * Fetches the database from its provider on every call and returns its modDao. The result is
+   * checked non-null, so a null DAO fails here rather than at injection.
    */
-  public override fun `get`(): ModDao2 {
+  public override fun `get`(): ModDao {
     val database = databaseProvider.get()
     val number = ConstantsModule.ZERO
-    return Preconditions.checkNotNullFromProvides(database.pageDao)
+    return Preconditions.checkNotNullFromProvides(database.getModDao())
   }
 }
