@@ -13,7 +13,7 @@ class FavoriteIdsCollector(
         // starts a new collection.
         if (favoriteIds.isNotEmpty())
             ResultHandler(viewModel).let { handler ->
-                viewModel.useCase.resultsFlow()
+                viewModel.useCase.observeMods()
                     .onEach(handler::handle)
                     .launchIn(viewModel.viewModelScope)
             }
