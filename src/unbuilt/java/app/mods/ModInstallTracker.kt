@@ -92,7 +92,7 @@ class ModInstallTracker @Inject constructor(
         expectedFiles: List<FileParam>
     ) {
         for (fileName in installedNames) {
-            val installedItems = convertItems(modId, expectedFiles)
+            val installedItems = expectedFiles.convertItems(modId)
             // Names already among the expected ones are left untouched.
             if (fileName !in installedItems) {
                 // Names that map to no folder are skipped.

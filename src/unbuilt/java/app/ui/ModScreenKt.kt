@@ -55,7 +55,7 @@ import app.di.AppHolder
 import AppFlags.AdsConfig
 import app.remoteconfig.FeatureFlags
 import app.data.InstallStatus
-import app.data.ItemsResponseEntity
+import app.data.Mod as ItemsResponseEntity
 import app.data.ModTier
 import app.events.EmptyNavOptions
 import app.events.MessageEvent
