@@ -1,6 +1,10 @@
 package app.config
 
 import androidx.annotation.StyleRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import melon.mods.LocalRootGraph
+import melon.mods.MainContentLambda
 import melon.mods.R
 
 /**
@@ -11,6 +15,16 @@ import melon.mods.R
 data class AppConfig(
     @StyleRes val theme: Int = R.style.Theme_MelonMods,
 ) {
+    /**
+     * The activity's root content: the given graph, inside the window insets its screens read.
+     */
+    @Composable
+    fun navHost(graph: @Composable () -> Unit) {
+        CompositionLocalProvider(LocalRootGraph provides graph) {
+            MainContentLambda(this)()
+        }
+    }
+
     companion object {
         val Default = AppConfig()
 

@@ -1,19 +1,19 @@
 package app.di
 
 import android.app.Application
-import app.billing.BillingService
-import app.billing.BillingServiceFactory
-import app.billing.PurchaseStorageFactory
-import app.codec.Codec
-import app.comparison.ComparisonViewModel
+import app.billing.BillingManager as BillingService
+import app.billing.ServiceFactory as BillingServiceFactory
+import app.billing.SingletonFactory as PurchaseStorageFactory
+import app.remoteconfig.Codec
+import app.comparison.FavoriteViewModel as ComparisonViewModel
 import app.comparison.ComponentFactory
-import app.config.AppConfig
-import app.data.DispatcherHolder
+import app.config.AppModule
+import app.data.NoArgFactory as DispatcherHolder
 import app.data.MainApi
 import app.data.ModDao
 import app.data.ModDao2
 import app.data.ModsRepository
-import app.data.ModsStateHolderFactory
+import app.data.NoArgProviderFactory as ModsStateHolderFactory
 import app.di.data.ProvideFirstDaoFactory
 import app.di.data.ProvideMelonApiFactory
 import app.di.data.ProvideSecondDaoFactory
@@ -40,67 +40,72 @@ import app.mods.FilesStorage
 import app.mods.MainPreferenceHolder
 import app.mods.MainRepository
 import app.mods.ModFilesRenamer
-import app.mods.ModsPathFactory
-import app.mods.ModsSourceFactory
+import app.mods.DialogsUseCase as ModsPathFactory
+import app.mods.RepositoryHolder as ModsSourceFactory
 import app.mods.ModsStorage
-import app.mods.ModsStorageProvider
-import app.mods.SessionRepository
+import app.mods.Analytics as ModsStorageProvider
+import app.mods.ModsUseCase as SessionRepository
 import pay.presentation.InAppViewModel
 import app.pay.presentation.InAppViewModelFactory
 import pay.presentation.SubscriptionViewModel
 import app.pay.presentation.SubscriptionViewModelFactory
-import app.permission.PermissionHelper
+import permission.ContextBoundFactory as PermissionHelper
 import app.preferences.AppPreferences
 import app.promo.presentation.PromoViewModel
-import app.promo.presentation.PromoViewModelFactory
+import app.promo.presentation.AppFactory as PromoViewModelFactory
 import app.request.flow.RequestViewModel
-import app.request.RequestViewModelFactory
+import app.request.flow.SessionFactory as RequestViewModelFactory
 import analytics.EventSender
 import app.sender.EventSenderFactory
-import app.settings.PreferencesViewModel
-import app.settings.PreferencesViewModelFactory
+import m1.AddModViewModel as PreferencesViewModel
+import m1.DualProviderFactory as PreferencesViewModelFactory
 import m1.SuccessViewModel
-import app.settings.SuccessViewModelFactory
+import m1.SingleProviderFactory as SuccessViewModelFactory
 import app.state.CoinBalance
 import app.state.CoinBalanceFactory
 import app.state.PurchaseStorage
-import app.state.ServiceWrapper
+import app.state.PurchaseUseCase as ServiceWrapper
 import app.state.StateCombiner
 import app.state.StateProvider
 import app.ui.ActivityComponentFactory
 import app.ui.ActivityDependencies
-import app.ui.ActivityScreen
 import app.ui.ComponentDependencies
 import app.ui.ContextDependencies
 import app.ui.DialogFactory
-import app.ui.DialogScreen
 import app.ui.EventFlowFactory
 import app.ui.FeatureFactory
 import app.ui.FilesPermissionViewModel
 import app.ui.HostFactory
-import app.ui.InstallHost
+import app.ui.ModsViewModel as InstallHost
 import app.ui.IntentRelay
 import app.ui.IntroViewModel
-import app.ui.IntroViewModelFactory
+import app.ui.ReporterFactory as IntroViewModelFactory
 import app.ui.MainViewModel
 import app.ui.MainViewModel2
 import app.ui.PageFactory
 import app.ui.PageRouter
-import app.ui.PageScreen
+import app.ui.PageModel
+import app.ui.TokenRequest
+import app.ui.ScreenshotViewModel
+import app.ui.ModsListViewModel
+import app.ui.CategoriesViewModel
+import app.ui.ModViewModel
+import app.ui.UpdateViewModel
+import app.ui.StoragePermissionViewModel
+import app.state.PurchaseViewModel
+import android.content.Context
+import androidx.lifecycle.ViewModel
 import app.ui.ProcessorFactory
 import app.ui.RepositoryDependencies
 import app.ui.RequestFactory
-import app.ui.RequestScreen
 import app.ui.ScreenDependencies
 import app.ui.ServiceDependencies
 import app.ui.ServiceFactory
-import app.ui.ServiceScreen
 import app.ui.ServiceStoreFactory
 import app.ui.SessionFactory
-import app.ui.SimpleHolder
+import app.ui.SimpleFactory as SimpleHolder
 import app.ui.SingletonFactory
 import app.ui.StoreDependencies
-import app.ui.StoreScreen
 import app.ui.WidgetDependencies
 import app.ui.WidgetFactory
 import dagger.internal.DoubleCheck
@@ -116,20 +121,20 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
 import melon.mods.core.persist.database.MelonModsDatabase
-import melon.mods.feature.youtube.presentation.YoutubeComponent
+import melon.mods.feature.youtube.presentation.YoutubeScreenViewModel as YoutubeComponent
 import melon.mods.feature.youtube.presentation.YoutubeSettings
 import melon.mods.feature.youtube.presentation.YoutubeViewModel
 import melon.mods.feature.youtube.presentation.YoutubeViewModelFactory
 import okhttp3.OkHttpClient
 import pager.StoriesViewModel
 import pager.StoriesViewModelFactory
-import repository.ItemRepositoryImpl
+import repository.RepositoryHolder as ItemRepositoryImpl
 import repository.ItemStore
 import retrofit2.Retrofit
-import search.presentation.SearchDependencies
-import search.presentation.SearchFactory
+import search.presentation.SessionDependencies as SearchDependencies
+import search.presentation.SessionCreatorFactory as SearchFactory
 import search.presentation.SearchViewModel
-import story.StoryKeyHolder
+import story.SingletonFactory as StoryKeyHolder
 
 /**
  * Every lateinit field is assigned in initialize(), which runs from init; reading one before that
@@ -139,7 +144,7 @@ class AppComponentImpl(
     val moduleHolder: DatabaseModule,
     networkModule: NetworkModule,
     application: Application,
-    initConfig: AppConfig,
+    initConfig: AppModule,
 ): AppComponent {
     lateinit var preferenceClient: ProcessorFactory
     lateinit var settingsStore: EventFlowFactory
@@ -167,7 +172,7 @@ class AppComponentImpl(
      */
     val sessionStoreProvider: Provider<IntentRelay> =
         DoubleCheck.provider(SingletonFactory.SingletonHolder.INSTANCE)
-    val contextFactory = InstanceFactory.create(application)
+    val contextFactory = InstanceFactory.create<Context>(application)
 
     lateinit var dbClientProvider: Provider<AppPreferences>
     lateinit var flowProvider: Provider<MutableSharedFlow<Event>>
@@ -184,23 +189,23 @@ class AppComponentImpl(
     lateinit var modsDaoProvider: Provider<ModDao>
     lateinit var modsRepository: ModsRepository
 
-    lateinit var sessionRepository: SessionRepository
-    lateinit var applicationFactory: Factory<AppConfig>
+    lateinit var sessionRepository: Provider<SessionRepository>
+    lateinit var applicationFactory: Factory<AppModule>
     lateinit var storageProvider: Provider<EventSender>
 
     lateinit var workerProvider: Provider<BillingService>
-    lateinit var networkMonitor: ServiceWrapper
+    internal lateinit var networkMonitor: Provider<ServiceWrapper>
     lateinit var loggerProvider: Provider<CoinBalance>
 
     lateinit var timeProvider: Provider<PurchaseStorage>
-    lateinit var idGenerator: ItemRepositoryImpl
-    lateinit var linkHolder: ModsStorageProvider
+    lateinit var idGenerator: Provider<ItemRepositoryImpl>
+    lateinit var linkHolder: Provider<ModsStorageProvider>
     lateinit var dispatcherProvider: Provider<FilesStorage>
     lateinit var factoryProvider: Provider<ViewModelFactory>
 
-    lateinit var factory1: Factory<HostFactory>
-    lateinit var factory2: Factory<StateProvider>
-    lateinit var factory3: Factory<WidgetFactory>
+    lateinit var factory1: Factory<UpdateViewModel.UpdateViewModelFactory>
+    internal lateinit var factory2: Factory<PurchaseViewModel.PurchaseViewModelFactory>
+    lateinit var factory3: Factory<StoragePermissionViewModel.StoragePermissionViewModelFactory>
     lateinit var factory4: Factory<ActivityComponentFactory>
     lateinit var factory5: Factory<ServiceFactory>
     lateinit var factory6: Factory<DialogFactory>
@@ -212,7 +217,7 @@ class AppComponentImpl(
 
     // Map builders take invariant Provider<V>, so the concrete factories are cast to Provider<Any>.
     @Suppress("UNCHECKED_CAST")
-    private fun initialize(networkModule: NetworkModule, initConfig: AppConfig) {
+    private fun initialize(networkModule: NetworkModule, initConfig: AppModule) {
 
         // Most dependencies take this preferences provider, so it is set up first and is scoped to
         // share one instance.
@@ -271,8 +276,8 @@ class AppComponentImpl(
 
         // A single ModsStorage instance is shared by the repository, features, services and
         // ModFilesRenamer, so mods state written in one place is visible everywhere.
-        clockProvider = DoubleCheck.provider(ModsStateHolderFactory.InstanceHolder.INSTANCE)
-        keyProvider = DoubleCheck.provider(StoryKeyHolder.Holder.INSTANCE)
+        clockProvider = DoubleCheck.provider(ModsStateHolderFactory.NoArgProviderHolder.INSTANCE as Provider<ModsStorage>)
+        keyProvider = DoubleCheck.provider(StoryKeyHolder.InstanceHolder.INSTANCE as Provider<ItemStore>)
 
         // One database instance serves both DAOs, keeping invalidation tracking consistent across
         // them.
@@ -302,18 +307,20 @@ class AppComponentImpl(
         // per-component singleton without DoubleCheck.
         modsRepository =
             ModsRepository(
-                apiProvider,
-                clockProvider,
-                keyProvider,
-                dbClientProvider,
-                modsDaoProvider,
-                modsApiProvider,
+                apiProvider.get(),
+                clockProvider.get(),
+                keyProvider.get(),
+                dbClientProvider.get(),
+                modsApiProvider.get(),
+                modsDaoProvider.get(),
             )
 
         sessionRepository =
-            SessionRepository(
-                modsRepository,
-                dbClientProvider,
+            InstanceFactory.create(
+                SessionRepository(
+                    modsRepository,
+                    dbClientProvider.get(),
+                )
             )
 
         // initConfig is wrapped as a constant provider so that EventSenderFactory can take it.
@@ -335,12 +342,12 @@ class AppComponentImpl(
                 BillingServiceFactory(
                     contextFactory,
                     apiProvider,
-                )
+                ) as Provider<BillingService>
             )
 
         // The wrapper is given the provider, so the billing service is created when it is first
         // requested.
-        networkMonitor = ServiceWrapper(workerProvider)
+        networkMonitor = DoubleCheck.provider(Provider { ServiceWrapper(workerProvider.get()) })
 
         loggerProvider =
             DoubleCheck.provider(
@@ -367,7 +374,7 @@ class AppComponentImpl(
             SuccessViewModelFactory(storageProvider)
 
         timeProvider =
-            DoubleCheck.provider(PurchaseStorageFactory.InstanceHolder.INSTANCE)
+            DoubleCheck.provider(PurchaseStorageFactory.InstanceHolder.INSTANCE as Provider<PurchaseStorage>)
 
         syncHolder =
             SubscriptionViewModelFactory(
@@ -380,7 +387,7 @@ class AppComponentImpl(
             HelpViewModelFactory(storageProvider)
 
         idGenerator =
-            ItemRepositoryImpl(modsRepository)
+            InstanceFactory.create(ItemRepositoryImpl(modsRepository))
 
         cacheHolder =
             StoriesViewModelFactory(storageProvider, idGenerator)
@@ -404,10 +411,10 @@ class AppComponentImpl(
         pageHolder =
             SessionFactory(storageProvider)
 
-        val modsSource = ModsSourceFactory(modsRepository)
+        val modsSource = InstanceFactory.create(ModsSourceFactory(modsRepository))
 
         linkHolder =
-            ModsStorageProvider(modsRepository)
+            InstanceFactory.create(ModsStorageProvider(modsRepository))
 
         commandHolder =
             GameViewModelFactory(
@@ -419,7 +426,7 @@ class AppComponentImpl(
             )
 
         dispatcherProvider =
-            DoubleCheck.provider(DispatcherHolder.Holder.INSTANCE)
+            DoubleCheck.provider(DispatcherHolder.NoArgHolder.INSTANCE as Provider<FilesStorage>)
 
         stateHolder =
             FeatureFactory(
@@ -430,7 +437,7 @@ class AppComponentImpl(
                 dispatcherProvider,
             )
 
-        val modsPath = ModsPathFactory(modsRepository)
+        val modsPath = InstanceFactory.create(ModsPathFactory(modsRepository))
 
         tokenHolder =
             DialogsViewModelFactory(
@@ -537,16 +544,16 @@ class AppComponentImpl(
                         )
                         .put(
                             FilesPermissionViewModel::class.java,
-                            SimpleHolder.InstanceHolder.INSTANCE as Provider<Any>,
+                            SimpleHolder.SimpleHolder.INSTANCE as Provider<Any>,
                         )
-                        .build(),
+                        .build() as MapProviderFactory<Class<out ViewModel>, ViewModel>,
                 )
             )
 
         // Statements run in order because later factories capture fields assigned earlier; reading
         // a lateinit field that is still unset throws.
         eventHolder = PermissionHelper(contextFactory)
-        factory1 = InstanceFactory.create(
+        factory1 = InstanceFactory.create<UpdateViewModel.UpdateViewModelFactory>(
             HostFactory(
                 ContextDependencies(
                     contextFactory,
@@ -555,10 +562,10 @@ class AppComponentImpl(
         )
 
         val stateCombiner = StateCombiner(networkMonitor, timeProvider)
-        factory2 = InstanceFactory.create(StateProvider(stateCombiner))
+        factory2 = InstanceFactory.create<PurchaseViewModel.PurchaseViewModelFactory>(StateProvider(stateCombiner))
 
         val widgetDependencies = WidgetDependencies(storageProvider, eventHolder, dbClientProvider)
-        factory3 = InstanceFactory.create(WidgetFactory(widgetDependencies))
+        factory3 = InstanceFactory.create<StoragePermissionViewModel.StoragePermissionViewModelFactory>(WidgetFactory(widgetDependencies))
         val componentDependencies = ComponentDependencies(
             contextFactory,
             storageProvider,
@@ -641,22 +648,22 @@ class AppComponentImpl(
             ViewModelStoreFactory(
                 factoryProvider,
                 MapProviderFactory.builder<Class<*>, Any>(7)
-                    .put(ActivityScreen.ActivityComponentContract::class.java, factory4 as Provider<Any>)
-                    .put(ServiceScreen.ServiceFactoryContract::class.java, factory5 as Provider<Any>)
-                    .put(DialogScreen.DialogFactoryContract::class.java, factory6 as Provider<Any>)
+                    .put(CategoriesViewModel.Factory::class.java, factory4 as Provider<Any>)
+                    .put(ModsListViewModel.ModsListViewModelFactory::class.java, factory5 as Provider<Any>)
+                    .put(ModViewModel.Factory::class.java, factory6 as Provider<Any>)
                     .put(
-                        StoreScreen.ImageViewModelFactory::class.java,
+                        ScreenshotViewModel.Factory::class.java,
                         factory7 as Provider<Any>,
                     )
                     .put(
-                        RequestScreen.RequestFactoryContract::class.java,
+                        TokenRequest.Factory2::class.java,
                         factory8 as Provider<Any>,
                     )
                     .put(
-                        SearchViewModel.Factory2::class.java,
+                        SearchViewModel.Factory::class.java,
                         factory9 as Provider<Any>,
                     )
-                    .put(PageScreen.PageFactoryContract::class.java, factory10 as Provider<Any>)
+                    .put(PageModel.Factory2::class.java, factory10 as Provider<Any>)
                     .build()
             ),
         )
@@ -671,12 +678,17 @@ class AppComponentImpl(
         initialize(networkModule, initConfig)
     }
 
+    override fun applicationInjector(): AppComponent.ApplicationInjector {
+        // MelonModsApplication declares no injected members, so there is nothing to set.
+        return AppComponent.ApplicationInjector { }
+    }
+
     override fun getViewModelFactory(): ViewModelsInjector {
         return viewModelFactory.get()
     }
 
     override fun getSessionManager(): ModFilesRenamer {
-        return ModFilesRenamer(clockProvider.get(), modsDaoProvider.get(), dbClientProvider.get(), dispatcherProvider.get())
+        return ModFilesRenamer(clockProvider.get(), modsApiProvider.get(), dbClientProvider.get(), dispatcherProvider.get())
     }
 
     override fun getStorage(): EventSender {
@@ -690,7 +702,7 @@ class AppComponentImpl(
 
     override fun getMainRepository(): MainRepository {
         val mainRepository =
-            MainRepository(modsDaoProvider.get(), dispatcherProvider.get())
+            MainRepository(modsApiProvider.get(), dispatcherProvider.get())
         return mainRepository
     }
 

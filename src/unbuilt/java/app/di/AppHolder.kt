@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Application
-import app.config.AppConfig
+import app.config.AppModule
 import app.di.network.DatabaseModule
 import app.di.network.NetworkModule
 import app.di.viewmodel.ViewModelsInjector
@@ -17,7 +17,7 @@ object AppHolder {
     var application: Application? = null
 
     @JvmField
-    var initConfig: AppConfig? = null
+    var initConfig: AppModule? = null
 
     @JvmField
     val lazyComponent = lazy {
@@ -32,6 +32,15 @@ object AppHolder {
         Preconditions.checkNotNull(app)
         Preconditions.checkNotNull(config)
         AppComponentImpl(DatabaseModule(), NetworkModule(), app, config)
+    }
+
+    /**
+     * Called from the Application's onCreate, before anything asks for the component.
+     */
+    @JvmStatic
+    fun init(application: Application, initConfig: AppModule) {
+        this.application = application
+        this.initConfig = initConfig
     }
 
     @JvmStatic

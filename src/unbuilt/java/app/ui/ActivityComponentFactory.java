@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
  * arguments.
  */
 @DaggerGenerated
-public final class ActivityComponentFactory implements CategoriesViewModel.CategoriesViewModelFactory {
+public final class ActivityComponentFactory implements CategoriesViewModel.Factory {
   public final ComponentDependencies componentDependencies;
 
   public ActivityComponentFactory(ComponentDependencies componentDependencies) {

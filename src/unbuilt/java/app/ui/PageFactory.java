@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
  * Assisted factory: the id comes from the caller, the rest from ScreenDependencies.
  */
 @DaggerGenerated
-public final class PageFactory implements PageModel.PageFactoryContract {
+public final class PageFactory implements PageModel.Factory2 {
   public final ScreenDependencies pageDependencies;
 
   public PageFactory(ScreenDependencies pageDependencies) {

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
  * Assisted factory for ModsListViewModel keyed by a caller-supplied id.
  */
 @DaggerGenerated
-public final class ServiceFactory implements ModsListViewModel.ServiceFactoryContract {
+public final class ServiceFactory implements ModsListViewModel.ModsListViewModelFactory {
   public final ServiceDependencies serviceDependencies;
 
   public ServiceFactory(ServiceDependencies serviceDependencies) {

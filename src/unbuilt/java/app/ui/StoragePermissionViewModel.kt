@@ -29,7 +29,7 @@ class StoragePermissionViewModel @AssistedInject constructor(
 ) : StateHolder<FilesPermissionState>(FilesPermissionState()),
     EventSink {
     @AssistedFactory
-    fun interface Factory {
+    fun interface StoragePermissionViewModelFactory {
         fun create(
             context: Context,
             events: EventQueue,

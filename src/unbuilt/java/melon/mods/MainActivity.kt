@@ -22,7 +22,7 @@ import timber.log.Timber
 class MainActivity : ComponentActivity() {
 
     val viewModel: MainViewModel by viewModels {
-        AppHolder.getViewModelFactory().factory
+        AppHolder.getViewModelFactory().viewModelFactory
     }
 
 

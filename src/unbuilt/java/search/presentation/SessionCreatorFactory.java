@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
     "unchecked",
     "cast"
 })
-public final class SessionCreatorFactory implements SearchViewModel.Factory2 {
+public final class SessionCreatorFactory implements SearchViewModel.Factory {
   public final SessionDependencies dependencies;
 
   public SessionCreatorFactory(SessionDependencies dependencies) {

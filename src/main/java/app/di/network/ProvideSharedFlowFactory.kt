@@ -5,6 +5,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import app.events.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @ScopeMetadata("javax.inject.Singleton")
@@ -12,11 +13,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 @DaggerGenerated
 public class ProvideSharedFlowFactory(
   @JvmField val module: DatabaseModule,
-) : Factory<MutableSharedFlow<Any>> {
+) : Factory<MutableSharedFlow<Event>> {
   /**
    * The flow has no replay and no buffer, so emit suspends until every subscriber has taken the
    * value.
    */
-  public override fun `get`(): MutableSharedFlow<Any> =
-      Preconditions.checkNotNullFromProvides(MutableSharedFlow<Any>())
+  public override fun `get`(): MutableSharedFlow<Event> =
+      Preconditions.checkNotNullFromProvides(MutableSharedFlow<Event>())
 }

@@ -1,26 +1,33 @@
 package melon.mods.feature.youtube.presentation;
 
+import app.preferences.AppPreferences;
+import app.mods.ModsUseCase;
+import analytics.EventSender;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Factory with no dependencies; each get() still returns a fresh YoutubeViewModel.
+ * Builds a new YoutubeViewModel on every get().
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-public final class YoutubeViewModelFactory implements Factory {
-    /**
-     * Holder idiom: the shared factory is created only when InstanceHolder is first touched.
-     */
-    public static final class InstanceHolder {
-        public static final YoutubeViewModelFactory INSTANCE = new YoutubeViewModelFactory();
-    }
+@QualifierMetadata
+@DaggerGenerated
+public final class YoutubeViewModelFactory implements Factory<YoutubeViewModel> {
+  public final Provider<AppPreferences> mainPreferenceProvider;
+  public final Provider<ModsUseCase> useCaseProvider;
+  public final Provider<EventSender> eventSenderProvider;
 
-    @Override
-    public final Object get() {
-        return new YoutubeViewModel();
-    }
+  public YoutubeViewModelFactory(Provider<AppPreferences> mainPreferenceProvider, Provider<ModsUseCase> useCaseProvider, Provider<EventSender> eventSenderProvider) {
+    this.mainPreferenceProvider = mainPreferenceProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.eventSenderProvider = eventSenderProvider;
+  }
+
+  @Override
+  public YoutubeViewModel get() {
+    return new YoutubeViewModel(mainPreferenceProvider.get(), useCaseProvider.get(), eventSenderProvider.get());
+  }
 }

@@ -1,6 +1,7 @@
 package app.di
 
-import app.codec.Codec
+import android.app.Application
+import app.remoteconfig.Codec
 import app.di.data.ConstantsModule
 import app.di.network.AppModule
 import app.di.network.BindingsModule
@@ -28,6 +29,15 @@ import javax.inject.Singleton
     ],
 )
 interface AppComponent {
+
+    /**
+     * Injects the members of the Application at start.
+     */
+    fun applicationInjector(): ApplicationInjector
+
+    fun interface ApplicationInjector {
+        fun inject(application: Application)
+    }
 
     /**
      * Each call builds a new MainRepository over the shared DAO and dispatcher.

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
  * RepositoryDependencies.
  */
 @DaggerGenerated
-public final class RequestFactory implements TokenRequest.RequestFactoryContract {
+public final class RequestFactory implements TokenRequest.Factory2 {
   public final RepositoryDependencies dependenciesProvider;
 
   public RequestFactory(RepositoryDependencies serviceDependencies) {

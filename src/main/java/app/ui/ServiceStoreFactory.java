@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
  * Assisted factory for ScreenshotViewModel keyed by a caller-supplied id.
  */
 @DaggerGenerated
-public final class ServiceStoreFactory implements ScreenshotViewModel.ScreenshotViewModelFactory {
+public final class ServiceStoreFactory implements ScreenshotViewModel.Factory {
   public final StoreDependencies storeDependencies;
 
   public ServiceStoreFactory(StoreDependencies storeDependencies) {
