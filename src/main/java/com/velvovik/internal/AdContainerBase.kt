@@ -13,4 +13,7 @@ interface AdContainerBase {
 
     val flowName: String
         get() = logTag
+
+    val waterfallName: String
+        get() = logTag
 }

@@ -14,8 +14,8 @@ import com.velvovik.sdk.base.CASHandler
 import com.cleversolutions.ads.AdType
 
 class BiddingAuction(
-    private val adType: AdType,
-    private val units: Array<BiddingUnit>,
+    override val adType: AdType,
+    @get:JvmName("unitsProperty") val units: Array<BiddingUnit>,
     private val controller: MediationRequest
 ) : MediationContainer, AgentLoadListener, Comparator<BiddingUnit> {
 
@@ -29,11 +29,11 @@ class BiddingAuction(
         return o2.getLastPrice().compareTo(o1.getLastPrice())
     }
 
-    fun getController() = controller
+    val waterfall get() = controller
 
-    override fun getContext() = controller.getContext()
+    override val context get() = controller.context
 
-    override fun getAdSize() = controller.getAdSize()
+    override val adSize get() = controller.adSize
 
     fun getUnits() = units
 
@@ -87,7 +87,7 @@ class BiddingAuction(
             }
             if (SdkServices.isDebugMode()) BiddingLogger.log(getName(), ": Begin request", Log.VERBOSE, "CAS.AI")
             // Falls back to the service context when the controller has none.
-            val context = controller.getContext() ?: SdkServices.getContextService().getContext()
+            val context = controller.context ?: SdkServices.getContextService().getContext()
             task = BiddingRequestTask(this, context)
         } else {
             getCachedUnit()?.let {
@@ -212,17 +212,19 @@ class BiddingAuction(
         controller.requestLoad()
     }
 
-    override fun getName(): String {
-        return "${controller.getTypeName()} Bidding"
+    @get:JvmName("nameProperty")
+    val name: String get() = getName()
+
+    fun getName(): String {
+        return "${controller.typeName} Bidding"
     }
 
-    override fun getAdType() = adType
 
     override fun setUnit(unit: MediationUnit) {
         controller.dispatchEvent(unit, 1)
     }
 
-    fun releaseAgent(agent: MediationAgent) {
+    override fun releaseAgent(agent: MediationAgent) {
         if (SdkServices.isDebugMode()) Log.println(
             Log.VERBOSE, "CAS.AI",
             "${getName()} [${agent.getNetworkInfo().getIdentifier()}] Prepare to present"

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * callbacks, bid responses and expirations post this task again, so the walk resumes until every
  * unit is settled.
  */
-internal class BiddingRequestTask(
+class BiddingRequestTask(
     manager: BiddingAuction,
     context: Context
 ) : Runnable, MediationInitListener {
@@ -131,7 +131,7 @@ internal class BiddingRequestTask(
                     unit.onRequestFailed(e.toString(), 0, 360000)
                 } finally {
                     // Runs on every path, including the early returns and the exceptions above.
-                    manager.unit = unit
+                    manager.setUnit(unit)
                 }
             }
 
@@ -156,7 +156,7 @@ internal class BiddingRequestTask(
         CASHandler.post(this)
         // The timer is cancelled only for the unit it is waiting on. A stale response still
         // triggers a re-run.
-        if (requestTimer.isPendingFor(unit)) {
+        if (requestTimer.matchesUnit(unit)) {
             requestTimer.cancel()
         } else {
             val manager = manager ?: return
@@ -183,7 +183,7 @@ internal class BiddingRequestTask(
     @WorkerThread
     fun onBidExpired(unit: BiddingUnit) {
         CASHandler.post(this)
-        if (requestTimer.isPendingFor(unit)) {
+        if (requestTimer.matchesUnit(unit)) {
             requestTimer.cancel()
         } else {
             val manager = manager ?: return

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Binds one banner agent to a container view and drives its refresh loop. It registers itself as
  * the agent's content and load listener and as its own callback.
  */
-internal class AdContent(
+class AdContent(
     private val agent: MediationBannerAgent,
     controller: MediationRequest
 ) : BaseAdContent(controller, null), AdPaidCallback, CASJob, AgentLoadListener {

@@ -7,7 +7,7 @@ import com.velvovik.mediation.MediationAgent
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdPaidCallback
 
-internal abstract class BaseAdContent(
+abstract class BaseAdContent(
     val controller: MediationRequest,
     var callback: AdCallback?
 ) {

@@ -32,7 +32,7 @@ import kotlin.math.max
  * Presents one fullscreen impression for a MediationRequest. All presenters share the companion
  * `current`, so only one impression is tracked at a time, across ad types.
  */
-internal class InterstitialPresenter(
+class InterstitialPresenter(
     controller: MediationRequest,
     callback: AdCallback?
 ) : AdContent2(controller, callback) {

@@ -84,6 +84,16 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
     var isInitialized = false
         private set
 
+    /** Active while it is the registered manager of its id. */
+    val isActive: Boolean
+        get() = SdkServices.findManager(managerId) === this
+
+    /** Token of the applied config, sent with analytics events. */
+    val configToken: String?
+        get() = config.configId
+
+    fun getAppOpenUnitId(): String? = config.appOpenUnitId
+
     init {
         builder.initializationListener?.let { initListeners.add(it) }
         interstitialMediation.setManager(this)

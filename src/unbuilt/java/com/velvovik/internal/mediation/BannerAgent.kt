@@ -219,7 +219,7 @@ class BannerAgent(
             container.onAdContentNotReady(AdError(1002))
             return
         }
-        container.context?.let { setContext(it) }
+        container.context?.let { context = it }
         resetStatus()
         requestLoad()
     }

@@ -16,6 +16,8 @@ class MediationInfoData(
     private var lvl: Int = 0
 ) : MediationInfo {
 
+    constructor(net: String, label: String, lvl: Int) : this(net, label, "", lvl)
+
     private var cachedSettings: MediationSettings? = null
 
     /**

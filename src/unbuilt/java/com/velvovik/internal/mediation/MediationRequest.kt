@@ -6,8 +6,8 @@ import androidx.annotation.WorkerThread
 import com.velvovik.internal.AdContainerBase
 import com.velvovik.internal.AdRequestData
 import com.velvovik.internal.WeakRefDelegate
-import com.velvovik.internal.bidding.BiddingManager
-import com.velvovik.internal.bidding.CrossMediation
+import com.velvovik.internal.bidding.BiddingAuction
+import com.velvovik.internal.bidding.CrossMediationUnit
 import com.velvovik.internal.content.ContentConfig
 import com.velvovik.internal.disable
 import com.velvovik.internal.getRetryDelay
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 @WorkerThread
-internal open class MediationRequest(
+open class MediationRequest(
     val adType: AdType,
     remoteData: AdRequestData,
     floors: FloatArray,
@@ -36,7 +36,7 @@ internal open class MediationRequest(
 ) : AdContainerBase {
 
     private val weakContextHolder = WeakRefDelegate<Context?>(null)
-    var weakContext by weakContextHolder
+    var context by weakContextHolder
 
     private val eventsHandlerHolder = WeakRefDelegate<MediationInternalEvents.Handler?>(null)
     var eventsHandler by eventsHandlerHolder
@@ -44,12 +44,13 @@ internal open class MediationRequest(
     var manager: MediationCore? = null
     val requestFloorValue: Double
         get() = requestFloor
-    val biddingManager: BiddingManager
-    val waterfallManager: WaterfallManager
+    val biddingManager: BiddingAuction
+    val waterfallManager: MediationWaterfall
 
     override val typeName: String
         get() = adType.name
-    private var requestFloor = 0.0
+    var requestFloor = 0.0
+        private set
     private var retryJob: CASJob? = null
     private var retryCount = 0
 
@@ -93,18 +94,18 @@ internal open class MediationRequest(
                         // A cross mediation pointing back to the same network falls through to
                         // normal bidding setup.
                         if (mediationName != "cas") {
-                            val crossAdapter = CrossMediation(requestType, info, mediationName)
+                            val crossAdapter = CrossMediationUnit(requestType, info, mediationName)
 
-                            if (crossAdapter.targetNetwork != info.net) {
+                            if (crossAdapter.getNetworkName() != info.net) {
                                 try {
-                                    val migrateName = crossAdapter.mediationName.uppercase(Locale.ROOT)
+                                    val migrateName = crossAdapter.getPlacementName().uppercase(Locale.ROOT)
                                     adapter.log("Migrate to '$migrateName' mediation")
-                                    adapter.migrateToMediation(crossAdapter.targetNetwork, requestType, info)
+                                    adapter.migrateToMediation(crossAdapter.getNetworkName(), requestType, info)
                                 } catch (e: Throwable) {
                                     adapter.warning("Migrate to mediation: $e")
                                 }
                                 try {
-                                    SdkServices.mediation.getAdapter(crossAdapter.targetNetwork)
+                                    SdkServices.mediation.getAdapter(crossAdapter.getNetworkName())
                                         ?.connectToOwnMediation(crossAdapter)
                                 } catch (e: Throwable) {
                                     adapter.warning("Connect to mediation: $e")
@@ -179,11 +180,11 @@ internal open class MediationRequest(
         if (adType == AdType.Rewarded || waterfallUnits.size < 6) psvDelay = 0
 
         val ownBiddingUnits = biddingUnits.filterNot {
-            it is CrossMediation
+            it is CrossMediationUnit
         }
-        biddingManager = BiddingManager(adType, ownBiddingUnits.toTypedArray(), this)
+        biddingManager = BiddingAuction(adType, ownBiddingUnits.toTypedArray(), this)
 
-        waterfallManager = WaterfallManager(adType, waterfallUnits.toTypedArray(), psvDelay, this)
+        waterfallManager = MediationWaterfall(adType, waterfallUnits.toTypedArray(), psvDelay, this)
 
         // Units are linked to their manager only after both managers exist.
         biddingManager.getUnits().forEach {
@@ -207,7 +208,7 @@ internal open class MediationRequest(
         if (status == 1.toByte()) return
         status = 1
         if (adType == AdType.Banner) return
-        manager?.getOnAdLoadEvent()?.let { event ->
+        manager?.onAdLoadEvent?.let { event ->
             var node = event.root
             while (node != null) {
                 // The next node is read before the callback runs, so a listener that removes
@@ -234,23 +235,23 @@ internal open class MediationRequest(
         retryJob?.cancel()
         retryJob = null
         manager = null
-        biddingManager.destroy()
-        waterfallManager.destroy()
+        biddingManager.dispose()
+        waterfallManager.reset()
     }
 
     fun pickWinnerAgent(): MediationAgent? {
-        val bestWaterfall = waterfallManager.getBestAgent()
-        val bestBidding = biddingManager.getBestAgent()
+        val bestWaterfall = waterfallManager.getReadyAgent()
+        val bestBidding = biddingManager.getReadyAgent()
         return when {
             // Bidding wins only with a strictly higher CPM; on a tie the waterfall agent is
             // chosen.
             bestBidding != null && (bestWaterfall == null ||
                     bestWaterfall.getCpm() < bestBidding.getCpm()) -> {
-                biddingManager.selectWinner(bestBidding)
+                biddingManager.releaseAgent(bestBidding)
                 bestBidding
             }
             bestWaterfall != null -> {
-                waterfallManager.selectWinner(bestWaterfall)
+                waterfallManager.releaseAgent(bestWaterfall)
                 bestWaterfall
             }
             else -> null
@@ -280,8 +281,8 @@ internal open class MediationRequest(
                 )
             ) {
                 requestFloor = 0.0
-                biddingManager.load(this)
-                waterfallManager.load(this)
+                biddingManager.requestAds(this)
+                waterfallManager.start(this)
             }
         }
     }
@@ -300,20 +301,20 @@ internal open class MediationRequest(
 
     @WorkerThread
     fun finishLoading() {
-        if (!biddingManager.isReady()) {
+        if (!biddingManager.isIdle()) {
             // ~~~~~~ Records logs of Loading request
             if (SdkServices.isDebugLog()) {
                 Log.println(Log.DEBUG, TAG, "$typeName: Wait of Bidding response")
             }
-        } else if (!waterfallManager.isReady()) {
+        } else if (!waterfallManager.isFinished()) {
             // ~~~~~~ Records logs of Loading request
             if (SdkServices.isDebugLog()) {
                 Log.println(Log.DEBUG, TAG, "$typeName: Wait of Waterfall response")
             }
         } else {
             requestFloor = 0.0
-            val bestBidding = biddingManager.getWinner()
-            val bestWaterfall = waterfallManager.getWinner()
+            val bestBidding = biddingManager.getCachedUnit()
+            val bestWaterfall = waterfallManager.getCachedUnit()
             // Same strict comparison as in pickWinnerAgent: equal CPM goes to the waterfall, and
             // the waterfall winner is reported as the loss against bidding.
             if (bestBidding != null && (bestWaterfall == null
@@ -329,10 +330,10 @@ internal open class MediationRequest(
                         )
                     }
                 }
-                biddingManager.notifyLoss(bestBidding, bestWaterfall)
+                biddingManager.sendWinNotice(bestBidding, bestWaterfall)
             } else if (bestWaterfall != null) {
-                biddingManager.notifyWin(bestWaterfall, bestBidding)
-                waterfallManager.notifyWin(bestWaterfall, bestBidding)
+                biddingManager.sendLossNotice(bestWaterfall, bestBidding)
+                waterfallManager.onWinnerSelected(bestWaterfall, bestBidding)
             } else {
                 // With no winner from either side, the highest error code among waterfall agents
                 // is used; if none reported one above zero, code 3 is used instead.
@@ -363,7 +364,7 @@ internal open class MediationRequest(
         // Banners update status but never broadcast load events to AdLoadCallback listeners.
         if (adType == AdType.Banner) return
         val message = getStatusName(error)
-        manager?.getOnAdLoadEvent()?.let { event ->
+        manager?.onAdLoadEvent?.let { event ->
             var node = event.root
             while (node != null) {
                 val next = node.next
@@ -455,8 +456,8 @@ internal open class MediationRequest(
     fun hasAvailableAd(manager: MediationCore): Boolean {
         return (status != 3.toByte() || CAS.settings.loadingMode != 5)
                 && (manager.lastPageAdContent != null
-                || waterfallManager.getBestAgent() != null
-                || biddingManager.getBestAgent() != null)
+                || waterfallManager.getReadyAgent() != null
+                || biddingManager.getReadyAgent() != null)
     }
 
     private fun retryAfterFailure(errorCode: Int) {

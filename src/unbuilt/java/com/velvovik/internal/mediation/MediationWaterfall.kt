@@ -17,7 +17,7 @@ import com.velvovik.sdk.base.CASHandler
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 
-internal class MediationWaterfall(
+class MediationWaterfall(
     private val type: AdType,
     private val units: Array<MediationUnit>,
     private var priority: Int,
@@ -95,7 +95,7 @@ internal class MediationWaterfall(
                 index++
                 continue
             }
-            val requestFloor = controller.requestFloor
+            val requestFloor = controller.requestFloorValue
             // A floor of zero or below means no floor. A unit under the floor ends the whole pass,
             // not only itself, so no later unit in this pass is tried.
             if (requestFloor > 0.0 && unit.cpm < requestFloor) {
@@ -219,7 +219,7 @@ internal class MediationWaterfall(
     }
 
     fun getReadyAgent(): MediationAgent? {
-        val isConnected = SdkServices.connectivity.isConnected
+        val isConnected = SdkServices.connectivity.isConnected()
         for (it in units) if (it is MediationAgent && it.isAdCached) {
             // When offline, only agents that may show without a network count as ready. The first
             // match in array order wins.
@@ -343,7 +343,7 @@ internal class MediationWaterfall(
         controller.scheduleLoadedCallback()
     }
 
-    fun onAgentPresent(agent: MediationAgent) {
+    override fun releaseAgent(agent: MediationAgent) {
         if (SdkServices.isDebugEnabled()) {
             Log.println(
                 Log.VERBOSE,

@@ -1,0 +1,73 @@
+package com.velvovik.mediation;
+
+import android.view.View;
+
+import com.cleversolutions.ads.AdSize;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A banner of one network: its view, shown in the container and refreshed by the SDK while
+ * {@link #isRefreshable()} holds. Size ids: 0 standard, 1 adaptive, 2 inline, 3 leaderboard,
+ * 4 medium rectangle.
+ */
+public abstract class MediationBannerAgent extends MediationAgent {
+
+    private final AtomicBoolean refreshPaused = new AtomicBoolean(false);
+    private boolean refreshable = true;
+    private AdSize bannerSize = AdSize.BANNER;
+
+    public MediationBannerAgent() {
+        super();
+    }
+
+    public MediationBannerAgent(String placementId) {
+        super(placementId);
+    }
+
+    public abstract View getView();
+
+    public AtomicBoolean getRefreshPaused() { return refreshPaused; }
+
+    public boolean getRefreshable() { return refreshable; }
+
+    public void setRefreshable(boolean value) { refreshable = value; }
+
+    public AdSize getBannerSize() { return bannerSize; }
+
+    public void setBannerSize(AdSize size) { bannerSize = size; }
+
+    public int getSizeId() {
+        AdSize size = bannerSize;
+        if (size.isAdaptive()) return 1;
+        if (size.isInline()) return 2;
+        if (size.equals(AdSize.LEADERBOARD)) return 3;
+        if (size.equals(AdSize.MEDIUM_RECTANGLE)) return 4;
+        return 0;
+    }
+
+    /** Called on the first show of the view. */
+    public void create() {
+    }
+
+    public void resume() {
+        refreshPaused.set(false);
+    }
+
+    public void pause() {
+        refreshPaused.set(true);
+    }
+
+    public void impressionComplete() {
+    }
+
+    /** Banners are shown by the container, never on an activity of their own. */
+    @Override
+    public void showAd(android.app.Activity activity) {
+        throw new IllegalStateException("Banner is shown by the container view");
+    }
+
+    public void onDestroyMainThread() throws Exception {
+        disposeAd();
+    }
+}
