@@ -5,14 +5,35 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.navigation.route.NavRouteBuilder
+import app.support.getIntArgument
+import app.support.getStringArgument
 import app.support.toRouteSegment
+import app.comparison.FavoriteScreen
+import app.dialogs.DialogsScreen
+import app.game.GameScreen
+import app.promo.presentation.CrossPromoScreen
+import app.request.flow.RequestScreen
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import disclaimer.DisclaimerScreen
+import games.screen.GamesScreen
+import help.HelpScreen
+import m1.AddModScreen
+import m1.ScreenArgs
+import m1.SuccessSheet
+import melon.mods.feature.youtube.presentation.VideosListScreen
+import melon.mods.feature.youtube.presentation.YoutubeScreen
+import pager.StoriesScreen
+import pay.presentation.InAppScreen
+import pay.presentation.SubscriptionScreen
+import search.presentation.SearchScreen
 import snackbar.SnackbarHostState2
 
 /**
  * Builds the main navigation graph as a function value, so it can be passed wherever a
  * NavGraphBuilder block is expected.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class AppNavGraph(
     navController: NavHostController,
     private val dependencies: SnackbarHostState2,
@@ -31,32 +52,32 @@ class AppNavGraph(
         navGraphBuilder.composable(
             "categories",
         ) {
-            MainScreen(navController, dependencies)()
+            CategoriesScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "videos-list",
         ) {
-            VideosListScreen(navController, dependencies)()
+            VideosListScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "in-app",
         ) {
-            InAppScreen(navController, dependencies)()
+            InAppScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "promo",
         ) {
-            PromoScreen(navController, dependencies)()
+            CrossPromoScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "games",
         ) {
-            GamesScreen(navController, dependencies)()
+            GamesScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "game",
         ) {
-            GameScreen(navController, dependencies)()
+            GameScreen(navController, dependencies)
         }
         // The pattern is built from the bare name plus an optional argument segment, so the route
         // also matches with the argument left out.
@@ -71,7 +92,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.categoryArg),
             ) {
-                ModsListScreen(navController, dependencies)()
+                ModsListScreen(navController, dependencies, it.getStringArgument(MainNavRoutes.categoryArg))
             }
         }
         run {
@@ -91,7 +112,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.idArg, MainNavRoutes.showArg),
             ) {
-                ModScreen(navController, dependencies)()
+                modScreen(navController, dependencies, it.getIntArgument(MainNavRoutes.idArg), it.arguments?.getBoolean(MainNavRoutes.showArg.name) ?: false)
             }
         }
         // The image, video and youtube routes share urlArg and differ only by their base name.
@@ -106,7 +127,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.urlArg),
             ) {
-                ImageScreen(navController, dependencies)()
+                ImageScreen(navController, dependencies, it.getStringArgument(MainNavRoutes.urlArg))
             }
         }
         run {
@@ -120,7 +141,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.urlArg),
             ) {
-                VideoScreen(navController, dependencies)()
+                VideoScreen(navController, dependencies, it.getStringArgument(MainNavRoutes.urlArg))
             }
         }
         run {
@@ -134,14 +155,14 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.urlArg),
             ) {
-                YoutubeScreen(navController, dependencies)()
+                YoutubeScreen(navController, dependencies, it.getStringArgument(MainNavRoutes.urlArg))
             }
         }
         // Plain string routes take no arguments and are not passed to the router.
         navGraphBuilder.composable(
             "add-mod",
         ) {
-            AddModScreen(navController, dependencies)()
+            AddModScreen(navController, dependencies)
         }
         // Registered as a bottom sheet rather than a full screen, so it shows over the current
         // destination.
@@ -158,13 +179,13 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.typeArg),
             ) {
-                SuccessSheet(navController, dependencies)()
+                SuccessSheet(navController, dependencies, it.arguments?.getSerializable(MainNavRoutes.typeArg.name) as ScreenArgs)
             }
         }
         navGraphBuilder.composable(
             "help",
         ) {
-            HelpScreen(navController, dependencies)()
+            HelpScreen(navController, dependencies)
         }
         run {
             val route = NavRouteBuilder.appendOptionalArgument(
@@ -177,28 +198,28 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.idArg),
             ) {
-                StoriesScreen(navController, dependencies)()
+                StoriesScreen(navController, dependencies, it.getIntArgument(MainNavRoutes.idArg))
             }
         }
         navGraphBuilder.composable(
             "subscription",
         ) {
-            SubscriptionScreen(navController, dependencies)()
+            SubscriptionScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "intro",
         ) {
-            IntroScreen(navController, dependencies)()
+            IntroScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "request",
         ) {
-            RequestScreen(navController, dependencies)()
+            RequestScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "disclaimer",
         ) {
-            DisclaimerScreen(navController, dependencies)()
+            DisclaimerScreen(navController, dependencies)
         }
         run {
             val route = NavRouteBuilder.appendOptionalArgument(
@@ -211,7 +232,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.authorArg),
             ) {
-                SearchScreen(navController, dependencies)()
+                SearchScreen(navController, dependencies, it.arguments?.getString(MainNavRoutes.authorArg.name) ?: "")
             }
         }
         run {
@@ -225,7 +246,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.idArg),
             ) {
-                ComplaintSheet(navController, dependencies)()
+                ComplaintSheet(navController, dependencies, it.getIntArgument(MainNavRoutes.idArg))
             }
         }
         run {
@@ -239,7 +260,7 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.codeArg),
             ) {
-                ErrorSheet(navController, dependencies)()
+                ErrorSheet(navController, dependencies, it.arguments?.getSerializable(MainNavRoutes.codeArg.name) as ErrorCode)
             }
         }
         run {
@@ -253,23 +274,23 @@ class AppNavGraph(
                 route,
                 listOf(MainNavRoutes.textArg),
             ) {
-                DownloadSuccessSheet(navController, dependencies)()
+                DownloadSuccessSheet(navController, dependencies, it.getStringArgument(MainNavRoutes.textArg))
             }
         }
         navGraphBuilder.composable(
             "mod-manager",
         ) {
-            ModManagerScreen(navController, dependencies)()
+            ModManagerScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "dialogs",
         ) {
-            DialogsScreen(navController, dependencies)()
+            DialogsScreen(navController, dependencies)
         }
         navGraphBuilder.composable(
             "favorite",
         ) {
-            FavoriteScreen(navController, dependencies)()
+            FavoriteScreen(navController, dependencies)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.events.EmptyNavOptions
 import app.events.navigateTo
+import app.ui.MainNavRoutes.DeepLinkRouter
 import timber.log.Timber
 import unity.launcher.startUnityActivity
 
@@ -20,7 +21,7 @@ class DeepLinkHandler(
             "m" -> {
                 // A non-numeric or missing id is dropped without any navigation.
                 intent.data?.pathSegments?.getOrNull(1)?.toIntOrNull()?.let {
-                    DeepLinkRouter.modRoute(host, it, isIgnoreRedirect = true)
+                    DeepLinkRouter.modRoute(host, it, isTestHandler = true)
                 }
             }
 

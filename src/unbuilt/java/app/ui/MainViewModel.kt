@@ -1,6 +1,7 @@
 package app.ui
 
 import app.preferences.AppPreferences
+import state.EventViewModel
 import app.preferences.PreferenceKeys
 import app.support.readPreferenceBlocking
 import melon.mods.MelonModsApplication

@@ -25,7 +25,7 @@ class MainViewModel2 @Inject constructor(
 	init {
 		// Set before the collectors start, so events handled afterwards see the current admin
 		// mode.
-		AdUtils.adminMode = mainPreference.isAdminMode
+		AdUtils.adminMode = mainPreference.isAdminMode()
 		appSharedEvents.onEach(OfferEventReference(this)::offerEvent).launchIn(viewModelScope)
 		// Null intents are dropped before reaching the deep-link handler.
 		deepLinksHandler.intents

@@ -24,7 +24,7 @@ class FilesDeleteWorker(
             // A missing "key_mods" array throws here, and the catch below turns it into
             // Result.failure().
             val modIds = inputData.getIntArray("key_mods")!!
-            val mainRepository = AppHolder.getComponent().mainRepository
+            val mainRepository = AppHolder.getComponent().getMainRepository()
 
             mainRepository.deleteMods(applicationContext, modIds) { progress ->
                 val outputData = workDataOf(

@@ -17,7 +17,7 @@ class MelonModsFirebaseMessagingService : FirebaseMessagingService() {
         CoroutineScope(Dispatchers.IO).launch {
             // Written in a new IO scope that is not tied to the service, so the write can outlive
             // the callback.
-            AppHolder.getComponent().mainPreferenceHolder.preferenceStore.put(PreferenceKeys.FcmTokenKey, token)
+            AppHolder.getComponent().getMainPreferenceHolder().mainPreference.put(PreferenceKeys.fcmToken, token)
         }
     }
 }

@@ -19,7 +19,7 @@ class ModsManagerWorker(
      */
     override suspend fun doWork(): Result {
         return try {
-            val modFilesRenamer = AppHolder.getComponent().modFilesRenamer
+            val modFilesRenamer = AppHolder.getComponent().getSessionManager()
             // Any exception from renaming ends the work as failure, not retry, and is only logged.
             modFilesRenamer.renameFiles(applicationContext)
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import kotlin.text.H
-import navigation.navigateTo
+import kotlin.text.startsWith as H
+import app.events.navigateTo
 import app.navigation.route.NavRouteBuilder
 import app.data.MainTab
 import app.ui.MainNavRoutes
@@ -56,29 +56,29 @@ fun MainBottomBarContent(
                             MainTab.Categories -> {
                                 navigator.navigateTo(
                                     route = "categories",
-                                    configuration = NavigateSingleTop.instance
+                                    builder = NavigateSingleTop
                                 )
                             }
                             MainTab.Search -> {
                                 // The search route is built with the author argument left empty,
                                 // so the tab opens search without an author filter.
                                 val searchRoute = NavRouteBuilder.appendOptionalArgument(
-                                    baseRoute = "search",
+                                    route = "search",
                                     argument = MainNavRoutes.authorArg,
-                                    optionalArgValue = ""
+                                    value = ""
                                 )
                                 // The search route is registered with the deep-link router before
                                 // navigating to it.
-                                MainNavRoutes.DeepLinkRouter.appendChildRoute(baseRoute = searchRoute)
+                                MainNavRoutes.DeepLinkRouter.appendChildRoute(childRoute = searchRoute)
                                 navigator.navigateTo(
                                     route = searchRoute,
-                                    configuration = NavOptionsConfig.instance
+                                    builder = NavOptionsConfig
                                 )
                             }
                             MainTab.Favorite -> {
                                 navigator.navigateTo(
                                     route = "favorite",
-                                    configuration = NavigateRestoreState.instance
+                                    builder = NavigateRestoreState
                                 )
                             }
                         }

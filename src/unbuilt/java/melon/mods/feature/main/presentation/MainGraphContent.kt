@@ -27,7 +27,7 @@ fun MainGraphContent(
             startDestination = MainNavRoutes.categoriesRoute,
             builder = AppNavGraph(
                 navController = navController,
-                snackbarHostState = snackbarHostState
+                dependencies = snackbarHostState
             )
         ),
         modifier = Modifier,

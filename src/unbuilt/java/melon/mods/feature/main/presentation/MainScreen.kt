@@ -1,6 +1,7 @@
 package melon.mods.feature.main.presentation
 
 import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.rememberModalBottomSheetState
@@ -12,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import app.events.ObserveEvents
 import app.navigation.route.NotHalfExpandedPredicate
@@ -19,9 +21,10 @@ import snackbar.SnackbarHostState2
 import app.ui.MainViewModel2
 import app.di.viewmodel.ViewModelLocals
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun MainScreen(
-    viewModel: MainViewModel2 = viewModel(factory = ViewModelLocals.LocalViewModelFactory.current),
+    viewModel: MainViewModel2 = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current),
 ) {
     // Half-expanded is both skipped and refused by the predicate, so the sheet only moves between
     // hidden and expanded.
@@ -30,7 +33,7 @@ fun MainScreen(
         // Defaults
         animationSpec = SwipeableDefaults.AnimationSpec,
         skipHalfExpanded = true,
-        confirmStateChange = NotHalfExpandedPredicate.instance,
+        confirmValueChange = NotHalfExpandedPredicate,
     )
 
     // Keyed on the sheet state so the navigator and the nav controller built from it stay the same
@@ -66,7 +69,7 @@ fun MainScreen(
             },
 
             content = {
-                MainGraphContent(navController, snackbarHostState2)
+                MainGraphContent(navController, snackbarHostState2, it)
             },
         )
     }
