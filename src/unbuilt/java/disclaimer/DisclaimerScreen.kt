@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.R
 import app.config.BuildFlags
-import app.di.LocalViewModelFactory
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.MessageEvent
 import app.events.ObserveEvents
 import app.events.sendResults

@@ -21,6 +21,6 @@ class DisclaimerViewModel @Inject constructor(
 
         // This is read once at creation, so a later change in storage does not show until the
         // screen is rebuilt.
-        updateState { copy(hasSubscription = purchaseStorage.isPromptDue()) }
+        updateState { s -> s.copy(hasSubscription = purchaseStorage.isPromptDue()) }
     }
 }

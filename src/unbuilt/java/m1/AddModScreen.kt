@@ -52,7 +52,7 @@ import theme.Dimensions
 import theme.TextStyles
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryButton
-import app.di.viewmodel.viewModelFactoryLocal
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal
 
 @Composable
 fun AddModScreen(

@@ -8,7 +8,7 @@ class ModFileUnreadableAction(private val viewModel: AddModViewModel) : () -> Un
     override fun invoke() {
         // The event is logged before routing to the error window.
         viewModel.sender.logEventWithParams("add_mod_error_mod_file_unreadable")
-        MainNavRoutes.DeepLinkRouter.errorRoute(viewModel, WindowState.ADD_MOD_UNREADABLE)
+        MainNavRoutes.errorRoute(viewModel, WindowState.ADD_MOD_UNREADABLE)
     }
 
 }

@@ -8,7 +8,7 @@ class ScreenshotUnreadableAction(private val viewModel: AddModViewModel) : () ->
     override fun invoke() {
         // The event is logged before routing to the error window.
         viewModel.sender.logEventWithParams("add_mod_error_screenshot_file_unreadable")
-        MainNavRoutes.DeepLinkRouter.errorRoute(viewModel, WindowState.ADD_SCREENSHOT_UNREADABLE)
+        MainNavRoutes.errorRoute(viewModel, WindowState.ADD_SCREENSHOT_UNREADABLE)
     }
 
 }

@@ -1,5 +1,6 @@
 package m1
 
+import app.navigation.route.NavRouteBuilder
 import app.events.navigateTo
 import app.events.postSuccess
 import app.state2.LoadState
@@ -26,8 +27,8 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                 if (errCode == 0) {
                     sender.logEventWithParams("add_mod_uploaded")
                     // The route is pushed onto the deep-link router before navigating to it.
-                    val route = MainNavRoutes.DeepLinkRouter.appendChildRoute("success", MainNavRoutes.Root, ModActionType.Add)
-                    MainNavRoutes.DeepLinkRouter.pushRoute(route)
+                    val route = NavRouteBuilder.appendOptionalArgument("success", MainNavRoutes.typeArg, ScreenArgs.BUG)
+                    MainNavRoutes.appendChildRoute(route)
                     navigateTo(viewModel, route, CategoriesRouteBuilder)
                 } else {
                     // A server error without a message still gets logged and shown with this

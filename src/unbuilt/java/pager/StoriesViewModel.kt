@@ -31,8 +31,8 @@ class StoriesViewModel @Inject constructor(
                     is LoadState.Content -> {
                         // Replaces the whole list on each Content emission rather than appending
                         // to it.
-                        updateState {
-                            copy(stories = it.value)
+                        updateState { s ->
+                            s.copy(stories = it.value)
                         }
                         analytics.logEvent("stories_load_success")
                     }

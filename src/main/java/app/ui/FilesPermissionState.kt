@@ -3,7 +3,7 @@ package app.ui
 /**
  * All flags default to false, so nothing is granted or shown until set.
  */
-internal data class FilesPermissionState(
+data class FilesPermissionState(
     val isPermissionsGranted: Boolean = false,
     val isAccessGranted: Boolean = false,
     val showAccessDialog: Boolean = false,

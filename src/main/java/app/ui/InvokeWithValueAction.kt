@@ -5,7 +5,7 @@ import app.data.Mod
 /**
  * Binds one Mod so the callback can run as a no-argument action.
  */
-private class InvokeWithValueAction(
+class InvokeWithValueAction(
 	val callback: (Mod) -> Unit,
 	val value: Mod
 ) : () -> Unit {

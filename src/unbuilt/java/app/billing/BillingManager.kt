@@ -41,7 +41,7 @@ class BillingManager @Inject constructor(
      * purchase event.
      */
     private val purchaseEvents = MutableSharedFlow<PurchasedProduct>(replay = 1)
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .setListener(::onPurchasesUpdated)
         .enablePendingPurchases()
         .build()
@@ -214,7 +214,7 @@ class BillingManager @Inject constructor(
         }
     }
 
-    private fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+    fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         when (result.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 // This one-shot flag is set after an ITEM_ALREADY_OWNED response. The next OK

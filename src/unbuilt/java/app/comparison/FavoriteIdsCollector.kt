@@ -8,7 +8,7 @@ class FavoriteIdsCollector(
     private val viewModel: FavoriteViewModel
 ) {
     fun collect(favoriteIds: List<Int>) {
-        viewModel.updateState { copy(favorites = favoriteIds) }
+        viewModel.updateState { s -> s.copy(favorites = favoriteIds) }
         // An empty list only updates favorites and leaves mods as it was; every non-empty call
         // starts a new collection.
         if (favoriteIds.isNotEmpty())

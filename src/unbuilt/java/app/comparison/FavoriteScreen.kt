@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.R
 import app.data.Mod
-import app.di.LocalViewModelFactory
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.ObserveEvents
 import app.events.sendResults
 import app.ui.EmptyList

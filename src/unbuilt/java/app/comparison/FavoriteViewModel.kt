@@ -18,7 +18,7 @@ class FavoriteViewModel @Inject constructor(
     init {
         sender.send(analytics.ScreenEvent("favorite", "name", "main", "favorite"))
         // Read once at creation, so later purchaseStorage changes do not update hasSubscription.
-        updateState { copy(hasSubscription = purchaseStorage.isPromptDue()) }
+        updateState { s -> s.copy(hasSubscription = purchaseStorage.isPromptDue()) }
 
         // Collection runs in viewModelScope and stops when the view model is cleared.
         useCase.repository.getFavoriteIds().onEach(FavoriteIdsCollector(this)).launchIn(viewModelScope)

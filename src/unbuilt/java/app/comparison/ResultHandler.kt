@@ -17,7 +17,7 @@ class ResultHandler(private val viewModel: FavoriteViewModel) {
                     .filter { mod: Mod -> viewModel.state.favorites.contains(mod.id) }
                     .sortedWith { a, b -> viewModel.state.favorites.indexOf(a.id).compareTo(viewModel.state.favorites.indexOf(b.id)) }
                     .asReversed()
-                    .let { viewModel.updateState { copy(mods = it) } }
+                    .let { viewModel.updateState { s -> s.copy(mods = it) } }
             }
 
             is LoadState.Error -> {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import state.StateViewModel
 
 class DialogsViewModel @Inject internal constructor(
-    private val sender: EventSender,
+    val sender: EventSender,
     dialogsUseCase: DialogsUseCase,
     private val mainPreference: AppPreferences,
     val coinsDelegate: CoinBalance,
@@ -74,8 +74,8 @@ class DialogsViewModel @Inject internal constructor(
             val levelToTheLeft = getAdjacentLevel(level, Direction.PREVIOUS)
             val levelToTheRight = getAdjacentLevel(level, Direction.NEXT)
             // Neighbours are computed before the update, from the levels list as it was then.
-            updateState {
-                copy(
+            updateState { s ->
+                s.copy(
                     levelId = level.id,
                     // a level is open when there is no previous one or the previous one is completed
                     isLevelAvailable = levelToTheLeft == null || levelToTheLeft.id in completed,
@@ -99,7 +99,7 @@ class DialogsViewModel @Inject internal constructor(
         val level = findCurrentLevel()
         val step = level?.startStep ?: 0
         // Falls back to an empty avatar when the avatar list is empty.
-        updateState { copy(botAvatar = state.avatars.randomOrNull() ?: "") }
+        updateState { s -> s.copy(botAvatar = state.avatars.randomOrNull() ?: "") }
         if (level != null) {
             level
                 .requests
@@ -107,7 +107,7 @@ class DialogsViewModel @Inject internal constructor(
                 ?.let {
                     // Answers are shown before the opening bot message is appended; only the first
                     // request matching the start step is used.
-                    updateState { copy(answers = it.answers, inProgress = true, showAnswers = true) }
+                    updateState { s -> s.copy(answers = it.answers, inProgress = true, showAnswers = true) }
                     updateState(AddMessageUpdate(it.message))
                 }
         }

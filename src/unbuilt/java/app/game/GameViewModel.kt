@@ -103,7 +103,7 @@ class GameViewModel @Inject constructor(
         return array
     }
 
-    private fun observeRemoteInfo(addDay: Boolean) {
+    fun observeRemoteInfo(addDay: Boolean) {
         remoteInfoUseCase.remoteInfoFlow().toUiState().onEachContent { state ->
             val date = LocalDateTime.parse(state.date).toInstant(TimeZone.UTC)
             // With addDay, the stored bonus date becomes remote date plus 24 hours, e.g.
@@ -168,8 +168,8 @@ class GameViewModel @Inject constructor(
             if (won) {
                 sender.logEvent("game_win")
                 val winCoins = BonusType.WinGame
-                coinsDelegate.addCoins(winCoins.value)
-                sender.logBonusGranted(winCoins.value)
+                coinsDelegate.addCoins(winCoins.amount)
+                sender.logBonusGranted(winCoins.amount)
                 updateState(ShowSuccessAlertUpdate)
             } else {
                 // A loss waits a further 500 ms before the game-over menu, 1 second in all.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Toggles the favorite flag, running the store call on the IO dispatcher before posting the
  * message and flipping state, so the UI only changes after the write returns.
  */
-internal suspend fun AdViewModel.AccessCheckAction() {
+internal suspend fun ModViewModel.AccessCheckAction() {
     val isFavorite = state.isFavorite
     val localUseCase = this.downloadUseCase
     val id = state.mod.id

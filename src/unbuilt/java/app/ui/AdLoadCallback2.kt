@@ -3,7 +3,7 @@ package app.ui
 import androidx.activity.ComponentActivity
 
 class AdLoadCallback2(
-    private val adViewModel: AdViewModel,
+    private val adViewModel: ModViewModel,
     private val activity: ComponentActivity?
 ) : (String?) -> Unit {
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Renders the stories row as one grid item, passing clicks by index.
  */
 class CategoriesGridItem(
-    private val state: CategoriesState,
+    private val state: CategoriesScreenState,
     private val onClick: (Int) -> Unit,
 ) : @Composable LazyGridItemScope.() -> Unit {
     @Composable

@@ -70,7 +70,7 @@ import app.categories.builtInCategoryTitle
 import app.config.newGameAdType
 import app.config.remoteConfigBoolean
 import app.config.remoteConfigLong
-import app.di.injector
+import app.di.AppHolder
 import app.events.ObserveEvents
 import app.data.Category
 import snackbar.SnackbarHostState2 as AppSnackbarHostState
@@ -107,7 +107,7 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
     val context = LocalContext.current
     // The factory comes from the injector only once per composition; remember keeps the same
     // instance across recompositions.
-    val assistedFactory = remember { injector().get(CategoriesViewModel.Factory::class.java) }
+    val assistedFactory = remember { AppHolder.getViewModelFactory().assistedViewModelFactory(CategoriesViewModel.Factory::class.java) }
     // This factory is also remembered so viewModel() gets a stable factory. It runs only when no
     // CategoriesViewModel exists yet for this owner, so the activity is captured at first
     // creation.
@@ -493,7 +493,7 @@ private fun Toolbar(
 }
 
 @Composable
-private fun Item(category: Category?, onClick: () -> Unit) {
+fun Item(category: Category?, onClick: () -> Unit) {
     // A new ImageLoader is built on every recomposition of each tile, because it is not
     // remembered. respectCacheHeaders(false) makes Coil cache images regardless of the server's
     // HTTP cache headers.
@@ -574,7 +574,7 @@ private fun PulsatingButton(
 }
 
 @Composable
-private fun Stories(stories: List<Story>, onStoryClick: (Int) -> Unit) {
+fun Stories(stories: List<Story>, onStoryClick: (Int) -> Unit) {
     val scrollState = rememberScrollState()
     Row(
         modifier = Modifier
@@ -601,6 +601,6 @@ private fun Stories(stories: List<Story>, onStoryClick: (Int) -> Unit) {
     }
 }
 
-private fun setStateValue(state: MutableState<Boolean>, b: Boolean) {
+fun setStateValue(state: MutableState<Boolean>, b: Boolean) {
     state.value = b
 }

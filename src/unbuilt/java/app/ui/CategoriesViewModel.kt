@@ -1,5 +1,6 @@
 package app.ui
 
+import app.navigation.route.NavRouteBuilder
 import android.content.Context
 import android.os.Build
 import androidx.activity.ComponentActivity
@@ -56,7 +57,7 @@ class CategoriesViewModel @AssistedInject constructor(
     updaterDelegateFactory: UpdateViewModel.HostWindowFactoryContract,
     subscriptionDelegateFactory: PurchaseViewModel.PurchaseViewModelFactory,
     filesPermissionDelegateFactory: FilesPermissionDelegate.FilesPermissionDelegateFactory
-) : StateViewModel<CategoriesState>(CategoriesState()) {
+) : StateViewModel<CategoriesScreenState>(CategoriesScreenState()) {
 
     val filesPermissionDelegate: FilesPermissionDelegate = filesPermissionDelegateFactory.create(
         context,
@@ -79,7 +80,7 @@ class CategoriesViewModel @AssistedInject constructor(
         // finish instead.
         if (activity != null) {
             // Enabling the state comes first, so the flows started below update a live state.
-            updateState(reducer = EnableStateUpdater.instance())
+            updateState(reducer = EnableStateUpdater)
             remoteInfoUseCase
                 .remoteInfoFlow()
                 .let { it.toUiState() }
@@ -269,18 +270,18 @@ class CategoriesViewModel @AssistedInject constructor(
             }
 
             "DIALOGS" -> {
-                MainNavRoutes.DeepLinkRouter.openDialogs(this)
+                MainNavRoutes.registerDialogs(this)
             }
 
             else -> {
                 // Any key that is not special is treated as a category name and passed to the mods
                 // list as an optional argument.
-                val route = MainNavRoutes.DeepLinkRouter.appendOptionalArgument(
+                val route = NavRouteBuilder.appendOptionalArgument(
                     route = "mods-list",
                     argument = MainNavRoutes.categoryArg,
                     value = category,
                 )
-                MainNavRoutes.DeepLinkRouter.appendChildRoute(route = route)
+                MainNavRoutes.appendChildRoute(route)
                 navigateTo(
                     destination = route,
                     navOptions = EmptyNavOptions

@@ -64,13 +64,13 @@ internal class ClaimDailyBonusJob(
                         val multiplier1 = multiplier + 1
                         val key = PreferenceKeys.bonusMultiplier
                         preferences.put(key, multiplier1)
-                        BonusType.Bonus.c + multiplier * BonusType.BonusAddendum.c
+                        BonusType.Bonus.amount + multiplier * BonusType.BonusAddendum.amount
                     } else {
                         // A longer gap resets the streak: the base bonus is awarded and the
                         // multiplier restarts at 1.
                         val key = PreferenceKeys.bonusMultiplier
                         preferences.put(key, 1)
-                        BonusType.Bonus.c
+                        BonusType.Bonus.amount
                     }
                     viewModel.updateState(BonusAmountUpdater(multiplier0))
                 }

@@ -1,13 +1,13 @@
 package app.ui
 
 /**
- * Resets the [CategoriesState.hideUpdateDot] flag.
+ * Resets the [CategoriesScreenState.hideUpdateDot] flag.
  */
-object ClearFlagsState : (CategoriesState) -> CategoriesState {
+object ClearFlagsState : (CategoriesScreenState) -> CategoriesScreenState {
     /**
      * Other fields of the state are left as they are.
      */
-    override fun invoke(s: CategoriesState): CategoriesState =
+    override fun invoke(s: CategoriesScreenState): CategoriesScreenState =
         s.copy(
             hideUpdateDot = false,
         )

@@ -26,9 +26,9 @@ class ComplaintEventHandler(
             }
 
             LoadState.Loading -> {
-                viewModel.updateState {
+                viewModel.updateState { s ->
                     // Always true in this branch; other branches leave isLoading untouched.
-                    copy(isLoading = result is LoadState.Loading)
+                    s.copy(isLoading = result is LoadState.Loading)
                 }
             }
         }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.di.appComponent
+import app.di.AppHolder
 import app.events.ObserveEvents
 import app.events.sendResults
 import kotlinx.coroutines.flow.launchIn
@@ -41,7 +41,7 @@ fun ComplaintSheet(
     // The factory lookup is remembered so it runs once per composition of this sheet, not on every
     // recomposition.
     val factory = remember {
-        appComponent.getFactory(ComplaintViewModel.PageFactoryContract::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(ComplaintViewModel.PageFactoryContract::class.java)
     }
     // Remembered with no keys, so a later change of id does not rebuild this factory; the
     // ViewModel store already holds the first instance.

@@ -20,13 +20,13 @@ class DeepLinkHandler(
             "m" -> {
                 // A non-numeric or missing id is dropped without any navigation.
                 intent.data?.pathSegments?.getOrNull(1)?.toIntOrNull()?.let {
-                    DeepLinkRouter.modRoute(host, it, isIgnoreRedirect = true)
+                    MainNavRoutes.modRoute(host, it, true)
                 }
             }
 
             "g" -> {
                 when (intent.data?.pathSegments?.getOrNull(1)) {
-                    "dialogs" -> DeepLinkRouter.registerDialogs(
+                    "dialogs" -> MainNavRoutes.registerDialogs(
                         host
                     )
 

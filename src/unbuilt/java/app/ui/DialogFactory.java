@@ -3,11 +3,11 @@ package app.ui;
 import dagger.internal.DaggerGenerated;
 
 /**
- * Assisted factory for AdViewModel; id and hasPremium come from the caller, ten dependencies from
+ * Assisted factory for ModViewModel; id and hasPremium come from the caller, ten dependencies from
  * ActivityDependencies.
  */
 @DaggerGenerated
-public final class DialogFactory implements AdViewModel.ModViewModelFactory {
+public final class DialogFactory implements ModViewModel.ModViewModelFactory {
   public final ActivityDependencies activityDependencies;
 
   public DialogFactory(ActivityDependencies activityDependencies) {
@@ -15,10 +15,10 @@ public final class DialogFactory implements AdViewModel.ModViewModelFactory {
   }
 
   @Override
-  public AdViewModel create(int id, boolean hasPremium) {
-    // Caller arguments come first; the remaining order must match the AdViewModel constructor
+  public ModViewModel create(int id, boolean hasPremium) {
+    // Caller arguments come first; the remaining order must match the ModViewModel constructor
     // exactly.
-    AdViewModel instance = new AdViewModel(id
+    ModViewModel instance = new ModViewModel(id
         , hasPremium
         , activityDependencies.contextProvider.get()
         , activityDependencies.networkProvider.get()

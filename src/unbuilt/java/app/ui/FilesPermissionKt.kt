@@ -62,7 +62,7 @@ fun ShowPermissionDialogIfNeeded(
                 true
             )
             filesPermissionDelegate.logEvent("_error_path_not_granted")
-            DeepLinkRouter.errorRoute(filesPermissionDelegate, ErrorCode.INSTALL_GAME_DIR_UNABLE_ACCESS)
+            MainNavRoutes.errorRoute(filesPermissionDelegate, ErrorCode.INSTALL_GAME_DIR_UNABLE_ACCESS)
         }
     }
 

@@ -7,7 +7,7 @@ class IdTitleCollector(private val viewModel: ModsViewModel): suspend (List<Mod>
     override suspend fun invoke(result: List<Mod>) = with(viewModel) {
         // Keyed by mod id; a missing loaded mod leaves no entry.
         val titles = mutableMapOf<Int, String>()
-        state.mods.mapNotNull { mod ->
+        state.installed.mapNotNull { mod ->
             result.find { it.id == mod.modId }?.let {
                 (it.linkInfo?.title)?.let { title ->
                     titles[mod.modId] = title
@@ -15,6 +15,6 @@ class IdTitleCollector(private val viewModel: ModsViewModel): suspend (List<Mod>
             }
         }
         // Titles replace the whole map, so mods with no match or no link title drop out.
-        viewModel.updateState { copy(titles = titles) }
+        viewModel.updateState { s -> s.copy(images = titles) }
     }
 }

@@ -7,7 +7,7 @@ class IdsCollector(private val viewModel: ModsListViewModel) : FlowCollector<Lis
      * Each emission replaces modsSortedByPublished with the list as received.
      */
     override suspend fun emit(value: List<Int>) {
-        viewModel.updateState { copy(modsSortedByPublished = value) }
+        viewModel.updateState { s -> s.copy(modsSortedByPublished = value) }
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Suspending action that scans directories through filesSource, using the given context.
  */
-class InitializeCoroutine(private val viewModel: AdViewModel, private val context: Context) :
+class InitializeCoroutine(private val viewModel: ModViewModel, private val context: Context) :
     suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.filesSource.refresh(context)

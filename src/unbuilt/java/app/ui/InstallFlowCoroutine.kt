@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InstallFlowCoroutine(
-    private val viewModel: AdViewModel,
+    private val viewModel: ModViewModel,
     private val context: Context,
     private val cacheDir: File
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.di.viewmodel.LocalViewModelFactory
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.ObserveEvents
 import app.ui.toolbar.BackButton
 import snackbar.SnackbarHostState2

@@ -11,8 +11,8 @@ class ItemsCollector(private val viewModel: ModsViewModel) :
 
     override suspend fun emit(value: List<ModsDbEntity>) {
         // The received list replaces items before observation starts.
-        viewModel.updateState {
-            copy(items = value)
+        viewModel.updateState { s ->
+            s.copy(items = value)
         }
         // Runs on every emission, each time launching a new observe() collection.
         viewModel.modsStorage.observe()

@@ -5,7 +5,7 @@ import app.events.postSuccess
 import app.state2.LoadState
 import app.support.toErrorMessage
 
-class LikeModCoroutine(val owner: AdViewModel, val value: LoadState<*>) {
+class LikeModCoroutine(val owner: ModViewModel, val value: LoadState<*>) {
     fun execute() {
         // A like is persisted and the stored like count goes up by one only on Content; loading
         // does nothing.

@@ -9,7 +9,7 @@ import app.support.toErrorMessage
  * Handles the reaction request result: success saves DISLIKED in state and preferences, failure
  * logs and shows the error.
  */
-class LikeResultHandler(private val viewModel: AdViewModel) : suspend (LoadState<*>) -> Unit {
+class LikeResultHandler(private val viewModel: ModViewModel) : suspend (LoadState<*>) -> Unit {
     override suspend fun invoke(result: LoadState<*>) {
         when (result) {
             is LoadState.Content -> {

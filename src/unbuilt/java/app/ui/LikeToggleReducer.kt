@@ -4,7 +4,7 @@ import app.data.InstallStatus
 import app.data.Mod
 
 class LikeToggleReducer(
-    private val viewModel: AdViewModel
+    private val viewModel: ModViewModel
 ) : (ModScreenState) -> ModScreenState {
     /**
      * The like count comes from the view model's current state, while the mod it is written into

@@ -15,6 +15,6 @@ class LoadMatchingTracks(private val viewModel: ModViewModel) : suspend (Corouti
             .filter { it.categoryId == viewModel.state.mod.categoryId }
             .sortedByDescending { it.downloads }
         // Removes the current mod itself, so it never appears among its own similar mods.
-        viewModel.updateState { copy(similarMods = matching - viewModel.state.mod) }
+        viewModel.updateState { s -> s.copy(similarMods = matching - viewModel.state.mod) }
     }
 }

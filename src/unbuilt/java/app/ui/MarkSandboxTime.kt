@@ -3,8 +3,8 @@ package app.ui
 /**
  * A reducer that stamps the current wall-clock time into adSkippedTime.
  */
-object MarkSandboxTime : (CategoriesState) -> CategoriesState {
-    override fun invoke(state: CategoriesState): CategoriesState {
+object MarkSandboxTime : (CategoriesScreenState) -> CategoriesScreenState {
+    override fun invoke(state: CategoriesScreenState): CategoriesScreenState {
         return state.copy(adSkippedTime = System.currentTimeMillis())
     }
 }

@@ -5,7 +5,7 @@ import app.ui.ModScreenState
 /**
  * Copies each emitted count into ModScreenState as apkCount.
  */
-class ModCountObserver(private val viewModel: AdViewModel) {
+class ModCountObserver(private val viewModel: ModViewModel) {
 
     suspend fun emit(count: Int) {
         viewModel.updateState(ModCountStateUpdate(count))

@@ -20,7 +20,7 @@ import java.io.File
  * Reacts to each LoadState of a Mod by updating the screen state, logging analytics and starting
  * follow-up work.
  */
-class ModLoadObserver(private val viewModel: AdViewModel) {
+class ModLoadObserver(private val viewModel: ModViewModel) {
 
     suspend fun emit(value: LoadState<Mod>) {
         when (value) {
@@ -30,8 +30,8 @@ class ModLoadObserver(private val viewModel: AdViewModel) {
                 viewModel.analytics.track("mod_load_success", mapOf("name" to mod.name, "id" to mod.id))
                 // Names carry the mod id prefix so downloaded files can be matched back to this
                 // mod.
-                val modsNames = AdViewModel.filterFiles(viewModel, mod.files, FileFilter.MODS).map { it.name.withIndexPrefix(mod.id) }
-                val savesNames = AdViewModel.filterFiles(viewModel, mod.files, FileFilter.SAVES).map { it.name.withIndexPrefix(mod.id) }
+                val modsNames = ModViewModel.filterFiles(viewModel, mod.files, FileFilter.MODS).map { it.name.withIndexPrefix(mod.id) }
+                val savesNames = ModViewModel.filterFiles(viewModel, mod.files, FileFilter.SAVES).map { it.name.withIndexPrefix(mod.id) }
                 // Sets the mod and whether any mod or save files exist, before the folder check
                 // finishes.
                 viewModel.updateState(ModLoadedStateUpdate(mod, modsNames, savesNames))

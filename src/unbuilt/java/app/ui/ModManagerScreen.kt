@@ -46,7 +46,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 
 import app.data.ModsDbEntity
-import di.viewModelFactoryLocal
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal
 import app.events.ObserveEvents
 import app.events.sendResults
 import app.ui.toolbar.BackButton
@@ -100,16 +100,16 @@ internal fun ModManagerScreen(
             viewModel.sendResults()
         },
         onItemClick = { modId ->
-            val selection = viewModel.state.selectedIds.toMutableList().apply {
+            val selection = viewModel.state.checked.toMutableList().apply {
                 // Tapping an item toggles its id. Building a new list, rather than changing the
                 // current one, gives the state a fresh instance through copy.
                 if (contains(modId)) remove(modId) else add(modId)
             }
-            viewModel.updateState { copy(selectedIds = selection) }
+            viewModel.updateState { s -> s.copy(checked = selection) }
         },
         onDeleteClick = {
             viewModel.sender.track("manager_delete_click")
-            if (viewModel.state.selectedIds.isNotEmpty()) {
+            if (viewModel.state.checked.isNotEmpty()) {
                 // KEEP means a second delete tap while a delete is still queued or running is
                 // ignored, not restarted. The unique name and the tag must stay equal to the tag
                 // observed above, or progress would never reach the screen.
@@ -117,7 +117,7 @@ internal fun ModManagerScreen(
                     "files_delete_worker",
                     ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequest.Builder(FilesDeleteWorker::class.java).addTag("files_delete_worker").setInputData(
-                        Data.Builder().putIntArray("key_mods", viewModel.state.selectedIds.toIntArray())
+                        Data.Builder().putIntArray("key_mods", viewModel.state.checked.toIntArray())
                             .build()
                     ).build()
                 )
@@ -131,7 +131,7 @@ internal fun ModManagerScreen(
 
 @Composable
 fun ModManagerScreen(
-    state: ModsState,
+    state: ModManagerState,
     onBackClick: () -> Unit,
     onItemClick: (Int) -> Unit,
     onDeleteClick: () -> Unit,
@@ -151,7 +151,7 @@ fun ModManagerScreen(
 
         // When there are no mods, the empty placeholder replaces both the grid and the delete
         // button.
-        if (state.mods.isEmpty()) {
+        if (state.installed.isEmpty()) {
             EmptyList(
                 icon = Icons.Rounded.ShoppingCart,
                 textResId = 2131952146
@@ -168,21 +168,21 @@ fun ModManagerScreen(
                 horizontalArrangement = Arrangement.Center
             ) {
                 items(
-                    count = state.mods.size,
+                    count = state.installed.size,
                     key = ListItemSelector(state)
                 ) { index ->
-                    val mod = state.mods[index]
+                    val mod = state.installed[index]
                     Item(
                         mod = mod,
                         imageUrl = mod.imageUrl,
-                        isSelected = state.selectedIds.contains(mod.id),
+                        isSelected = state.checked.contains(mod.id),
                         onClick = { onItemClick(mod.id) }
                     )
                 }
             }
             // The button appears only while something is selected. onDeleteClick still checks for
             // an empty selection itself.
-            if (state.selectedIds.isNotEmpty()) {
+            if (state.checked.isNotEmpty()) {
                 PrimaryIconButton(
                     text = stringResource(2131952154),
                     onClick = onDeleteClick,

@@ -331,7 +331,7 @@ fun modScreen(
     showIntersAd: Boolean
 ) {
     val viewModelFactory = remember {
-        AppHolder.viewModelFactory.get(ModViewModelFactory::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(ModViewModelFactory::class.java)
     }
     // Custom factory so the view model receives modId and showIntersAd; it ignores modelClass and
     // always builds through ModViewModelFactory, with an unchecked cast to T.
@@ -353,8 +353,8 @@ fun modScreen(
     val creationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else CreationExtras.Empty
-    val viewModel: AdViewModel = viewModel(
-        AdViewModel::class.java,
+    val viewModel: ModViewModel = viewModel(
+        ModViewModel::class.java,
         viewModelStoreOwner,
         null,
         factory,
@@ -485,7 +485,7 @@ fun modScreen(
         },
         {
             // onUninstallClick
-            viewModel.updateState(ResetFlagsUpdate.instance)
+            viewModel.updateState(ResetFlagsUpdate)
         },
         {
             // onHelpClick
@@ -553,7 +553,7 @@ fun modScreen(
         AlertDialogRes(
             R.string.mod_already_installed_description,
             {
-                viewModel.updateState(ResetStateUpdate2.instance)
+                viewModel.updateState(ResetStateUpdate2)
 
                 viewModel.analytics.logEvent(
                     "mod_uninstall",
@@ -564,7 +564,7 @@ fun modScreen(
                 viewModel.viewModelScope.launch(block = StartupLoader(viewModel, context))
             },
             {
-                viewModel.updateState(ResetStateUpdate2.instance)
+                viewModel.updateState(ResetStateUpdate2)
 
             },
             R.string.uninstall
@@ -574,14 +574,14 @@ fun modScreen(
         AlertDialogRes(
             R.string.mod_coins_supported_description,
             {
-                viewModel.updateState(ResetStateUpdater2.instance)
+                viewModel.updateState(ResetStateUpdater2)
                 // Opens the store page of the game package for this app.
                 ShareHelper.openAppPage(context, "com.studio27.MelonPlayground")
             },
             {
                 // Declining to install the game closes the dialog and continues installing the mod
                 // anyway.
-                viewModel.updateState(ResetStateUpdate.instance)
+                viewModel.updateState(ResetStateUpdate)
                 viewModel.prepareInstall(context)
             },
             R.string.install_anyway
@@ -594,7 +594,7 @@ fun modScreen(
         AlertDialog(
             stringResource(R.string.need_n_coins, needed),
             {
-                viewModel.updateState(ResetStateReducer2.instance)
+                viewModel.updateState(ResetStateReducer2)
                 viewModel.navigateTo("in-app", EmptyNavOptions)
             },
             {
@@ -618,7 +618,7 @@ fun modScreen(
                 viewModel.askSubscription()
             },
             onDismiss = {
-                viewModel.updateState(ClearStateUpdate.instance)
+                viewModel.updateState(ClearStateUpdate)
             }
         )
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.billing.BonusType
-import app.data.Category
+import app.data.ModTier
 import app.data.InstallStatus
 import app.data.Mod
 import app.mods.FileFilter
@@ -44,9 +44,9 @@ data class ModScreenState(
      * empty mod's, maps to Normal.
      */
     val categoryId: Int
-        get() = when (mod.category) {
-            Category.PREMIUM -> BonusType.Premium.id
-            Category.PROMOTED -> BonusType.Promoted.id
-            else -> BonusType.Normal.id
+        get() = when (mod.tier) {
+            ModTier.PREMIUM -> BonusType.Premium.amount
+            ModTier.PROMOTED -> BonusType.Promoted.amount
+            else -> BonusType.Normal.amount
         }
 }

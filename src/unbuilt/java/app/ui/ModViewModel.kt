@@ -1,5 +1,6 @@
 package app.ui
 
+import app.navigation.route.NavRouteBuilder
 import android.app.DownloadManager
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,6 @@ import app.mods.FilesStorage
 import app.mods.ModInstallTracker
 import app.mods.ModsStorage
 import app.mods.ModsUseCase
-import app.navigation.route.buildRoute
 import app.preferences.AppPreferences
 import app.preferences.PreferenceKeys
 import app.state.CoinBalance
@@ -44,19 +44,19 @@ class ModViewModel @AssistedInject constructor(
     @Assisted showInstallButton: Boolean,
     context: Context,
     subscriptionDelegateFactory: PurchaseViewModel.Factory,
-    private val analytics: EventSender,
-    private val preferences: AppPreferences,
-    private val downloadUseCase: ModsUseCase,
+    val analytics: EventSender,
+    val preferences: AppPreferences,
+    val downloadUseCase: ModsUseCase,
     private val purchaseStorage: PurchaseStorage,
-    private val modsStorage: ModsStorage,
-    private val filesStorage: FilesStorage,
-    private val coinsDelegate: CoinBalance,
+    val modsStorage: ModsStorage,
+    val filesStorage: FilesStorage,
+    val coinsDelegate: CoinBalance,
     filesPermissionDelegateFactory: FilesPermissionDelegate.Factory
 ) : StateViewModel<ModScreenState>(ModScreenState(showInstallButton)) {
 
     private val filesPermission: FilesPermissionDelegate
-    private val installTracker: ModInstallTracker
-    private val filesSource: FilesRefresher
+    val installTracker: ModInstallTracker
+    val filesSource: FilesRefresher
     private val cacheDir: File
 
     init {
@@ -173,13 +173,13 @@ class ModViewModel @AssistedInject constructor(
                                 sendModAnalytics()
                                 // strip characters that are not allowed in file names
                                 val title = getState().mod.name.replace(Regex("[\\\\/:*?\"<>|]"), "").trim()
-                                val route = buildRoute("download-success", ModRoute.TEXT_ARG, title)
+                                val route = NavRouteBuilder.appendOptionalArgument("download-success", MainNavRoutes.textArg, title)
                                 // The route is registered before navigation so the destination
                                 // exists when navigateTo resolves it.
-                                ModRoute.registerRoute(route)
+                                MainNavRoutes.appendChildRoute(route)
                                 navigateTo(route, EmptyNavOptions)
                             } else {
-                                ModRoute.showError(this@ModViewModel, ErrorCode.INSTALL_INCORRECT)
+                                MainNavRoutes.errorRoute(this@ModViewModel, ErrorCode.INSTALL_INCORRECT)
                             }
                         }
                     }

@@ -17,15 +17,15 @@ import state.StateViewModel
  * Sends the screen-open event once and keeps the state in step with the stored mods for as long as
  * the view model lives.
  */
-internal class ModsViewModel @Inject constructor(
+class ModsViewModel @Inject constructor(
     context: Context,
-    private val sender: EventSender,
+    val sender: EventSender,
     useCase: ModsUseCase,
-    private val modsStorage: ModsStorage,
+    val modsStorage: ModsStorage,
     filesStorage: FilesStorage
-) : StateViewModel<ModsState>(ModsState()) {
+) : StateViewModel<ModManagerState>(ModManagerState()) {
     private val filesStorage = FilesRefresher(filesStorage)
-    private val workManager = WorkManager.getInstance(context)
+    val workManager = WorkManager.getInstance(context)
 
     init {
         sender.send(AnalyticsEvent("mods_manager", "name" to "main", Param.SCREEN to "mods_manager"))

@@ -46,8 +46,8 @@ class PageModel @AssistedInject constructor(
                 when (it) {
                     is LoadState.Content -> {
                         val modRead = it.value
-                        updateState {
-                            copy(modText = modRead.text)
+                        updateState { s ->
+                            s.copy(modText = modRead.text)
                         }
 
                     }

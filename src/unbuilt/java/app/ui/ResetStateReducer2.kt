@@ -3,7 +3,7 @@ package app.ui
 /**
  * Returns a new state instance with every field equal to the old one.
  */
-private object ResetStateReducer2 : (ModScreenState) -> ModScreenState {
+object ResetStateReducer2 : (ModScreenState) -> ModScreenState {
 	override fun invoke(oldState: ModScreenState): ModScreenState {
 		val newState = oldState.copy()
 		return newState

@@ -1,12 +1,12 @@
 package app.ui
 
 /**
- * Resets the restart and update dot flags of [CategoriesState].
+ * Resets the restart and update dot flags of [CategoriesScreenState].
  */
-object ResetViewFlags : (CategoriesState) -> CategoriesState {
+object ResetViewFlags : (CategoriesScreenState) -> CategoriesScreenState {
     /**
      * Both flags are cleared together in one copy.
      */
-    override fun invoke(s: CategoriesState): CategoriesState =
+    override fun invoke(s: CategoriesScreenState): CategoriesScreenState =
         s.copy(isRestarted = false, hideUpdateDot = false)
 }

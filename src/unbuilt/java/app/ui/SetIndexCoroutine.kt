@@ -5,6 +5,6 @@ package app.ui
  */
 class SetIndexCoroutine(private val viewModel: CategoriesViewModel) : suspend (Int) -> Unit {
     override suspend fun invoke(index: Int) {
-        viewModel.updateState { copy(selectedIndex = index) }
+        viewModel.updateState { s -> s.copy(selectedIndex = index) }
     }
 }

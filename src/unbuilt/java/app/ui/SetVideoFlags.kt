@@ -12,7 +12,7 @@ object SetVideoFlags : (ModScreenState) -> ModScreenState {
      */
     override fun invoke(s: ModScreenState): ModScreenState = s.copy(
         watchVideo = true,
-        adRewardType = BonusType.Video.code,
+        adRewardType = BonusType.Video.amount,
         openRewardedVideo = false,
     )
 }

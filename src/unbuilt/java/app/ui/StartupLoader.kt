@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Initializes mods and loads resources asynchronously.
  */
 class StartupLoader(
-    private val viewModel: AdViewModel,
+    private val viewModel: ModViewModel,
     private val context: Context,
 ) {
     /**
@@ -32,8 +32,8 @@ class StartupLoader(
         withContext(Dispatchers.IO) {
             ModInstallLambda(cleaned, context, installation).invoke(this)
         }
-        viewModel.updateState {
-            copy(
+        viewModel.updateState { s ->
+            s.copy(
                 modError = null,
                 mobiles = false,
                 mobile = false,

@@ -1,7 +1,7 @@
 package app.ui
 
 class StateReducer(
-    private val viewModel: AdViewModel,
+    private val viewModel: ModViewModel,
 ) : (ModScreenState) -> ModScreenState {
     override fun invoke(state: ModScreenState): ModScreenState {
         // Native sets only primary, Vector only secondary, and any other install type sets both.

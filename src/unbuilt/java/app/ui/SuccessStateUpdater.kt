@@ -10,7 +10,7 @@ import story.Story
 class SuccessStateUpdater(private val viewModel: CategoriesViewModel) : suspend (LoadState<List<Story>>) -> Unit {
     override suspend fun invoke(state: LoadState<List<Story>>) {
         if (state is LoadState.Content) {
-            viewModel.updateState { copy(stories = state.value) }
+            viewModel.updateState { s -> s.copy(stories = state.value) }
         }
     }
 }

@@ -23,7 +23,7 @@ class UpdateViewModel @AssistedInject constructor(
     /**
      * The update manager is created only on first use.
      */
-    private val updateManager by lazy {
+    val updateManager by lazy {
         AppUpdateManagerFactory.create(context)
     }
 

@@ -26,7 +26,7 @@ fun VideoScreen(
 ) {
     // Remembered so the factory lookup happens once per composition, not on every recomposition.
     val requestFactory = remember {
-        AppHolder.viewModelFactory.get<VideoViewModel.RequestFactoryContract>()
+        AppHolder.getViewModelFactory().assistedViewModelFactory(VideoViewModel.RequestFactoryContract::class.java)
     }
     // Captures url so the view model is built with it; the cast holds because only VideoViewModel
     // is requested here.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class WorkProgressObserver(private val viewModel: ModsViewModel, private val context: Context) : (List<WorkInfo>) -> Unit {
     override fun invoke(workInfos: List<WorkInfo>) {
         workInfos.firstOrNull()?.let { workInfo ->
-            val progress = workInfo.progress.getFloat("progress", viewModel.state.currentProgress)
+            val progress = workInfo.progress.getFloat("progress", viewModel.state.progress)
             // Success handling is nested here, so a succeeded report with progress zero or below
             // is ignored.
             if (progress > 0) {

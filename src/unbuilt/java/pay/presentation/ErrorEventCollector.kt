@@ -17,7 +17,7 @@ suspend fun ErrorEventCollector(
         is LoadState.Content -> {
             // Only the first item is read; an empty list throws here.
             when (val item = state.value.first()) {
-                is ProductItem.PricedProduct -> viewModel.updateState { copy(price = item.price, period = item.period) }
+                is ProductItem.PricedProduct -> viewModel.updateState { s -> s.copy(price = item.price, period = item.period) }
                 is ProductItem.ProductError -> {
                     // A failed item ends the screen after the message, like a load failure.
                     exitNeeded = true

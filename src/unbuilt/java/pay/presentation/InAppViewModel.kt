@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.onEach
 import state.StateViewModel
 
 internal class InAppViewModel @Inject constructor(
-    private val sender: EventSender,
+    val sender: EventSender,
     private val purchaseUseCase: PurchaseUseCase,
-    private val coinsDelegate: CoinBalance
+    val coinsDelegate: CoinBalance
 ) : StateViewModel<InAppState>(InAppState()) {
 
     init {

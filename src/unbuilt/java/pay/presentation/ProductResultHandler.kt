@@ -15,12 +15,12 @@ internal class ProductResultHandler(
     override fun invoke(error: String?) {
         viewModel.run {
             if (error == null) {
-                val textRes = item.type.coins
+                val textRes = item.type.amount
                 // Coins go into the delegate and the screen state at once, so the balance shown
                 // updates without a reload.
                 coinsDelegate += textRes
                 analytics.logCoinsEarned(textRes)
-                updateState { copy(coins = coins + textRes) }
+                updateState { s -> s.copy(coins = s.coins + textRes) }
             } else {
                 // The error text is passed with the message and logged as an event parameter.
                 postSuccessRes(R.string.in_app_error_video, error)

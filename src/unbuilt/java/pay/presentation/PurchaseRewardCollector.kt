@@ -14,7 +14,7 @@ class PurchaseRewardCollector(
         // A purchase whose product id matches no current store item grants nothing.
         storeItem ?: return
         // For example, a type worth 100 coins bought with quantity 3 grants 300.
-        val amount = storeItem.type.coins * input.quantity
+        val amount = storeItem.type.amount * input.quantity
         viewModel.updateState(
             CoinsUpdate(amount)
         )

@@ -35,7 +35,7 @@ fun SearchScreen(
 ) {
     // Remembered so the factory lookup happens once per composition rather than on every
     // recomposition.
-    val factory = remember { AppHolder.viewModelFactory.get<SearchViewModel.Factory>() }
+    val factory = remember { AppHolder.getViewModelFactory().assistedViewModelFactory(SearchViewModel.Factory::class.java) }
     // viewModel() returns the instance already stored for this owner, so a later change of author
     // does not rebuild it; the factory runs only on first creation.
     val viewModel = viewModel<SearchViewModel>(

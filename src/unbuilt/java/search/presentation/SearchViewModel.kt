@@ -27,13 +27,13 @@ class SearchViewModel @AssistedInject constructor(
 		analytics.send(Event("search", "name", "main", "search"))
 		purchaseStorage.observeState()
 			.onEach {
-				updateState { copy(hasSubscription = it) }
+				updateState { s -> s.copy(hasSubscription = it) }
 			}
 			.launchIn(viewModelScope)
 		// Seeds the flag from isPromptDue before the observed flow emits; a later emission
 		// overwrites it.
-		updateState {
-			copy(hasSubscription = purchaseStorage.isPromptDue())
+		updateState { s ->
+			s.copy(hasSubscription = purchaseStorage.isPromptDue())
 		}
 		modsUseCase.observeMods()
 			.onEach {
@@ -41,12 +41,12 @@ class SearchViewModel @AssistedInject constructor(
 					// Loading leaves the previous mods and results in place.
 					LoadState.Loading -> {}
 					is LoadState.Content ->
-						if (author.isEmpty()) updateState { copy(mods = it.value) }
+						if (author.isEmpty()) updateState { s -> s.copy(mods = it.value) }
 						else {
-							updateState {
+							updateState { s ->
 								// Only mods whose author equals the screen's author are kept; an
 								// empty author keeps the full list.
-								copy(mods = it.value.filter { item -> item.author == author })
+								s.copy(mods = it.value.filter { item -> item.author == author })
 							}
 							// Rerun the search with an empty query
 							val searchQuery = ""
@@ -63,8 +63,8 @@ class SearchViewModel @AssistedInject constructor(
 													mod.author.lowercase().contains(lowercaseQuery)
 											)
 								}
-								updateState {
-									copy(
+								updateState { s ->
+									s.copy(
 										foundMods = foundMods,
 										query = searchQuery,
 										showClearIcon = searchQuery.isNotEmpty()

@@ -4,6 +4,8 @@ import androidx.navigation.NamedNavArgument
 
 abstract class NavRouteBuilder {
 
+    // Called as NavRouteBuilder.appendOptionalArgument(...) by the graph and the route objects.
+    companion object {
     /**
      * A null value leaves the route unchanged, so optional arguments can be passed without a check
      * first. Otherwise "a" gives "a?x=v" and "a?y=1" gives "a?y=1&x=v".
@@ -20,5 +22,6 @@ abstract class NavRouteBuilder {
         } else {
             "$route?$argumentName=$value"
         }
+    }
     }
 }

@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import app.events.ObserveEvents
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryButton
-import di.LocalViewModelFactory
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import snackbar.SnackbarHostState2 as SnackbarHostState
 import theme.Dimensions
 

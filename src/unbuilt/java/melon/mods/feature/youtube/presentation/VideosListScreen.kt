@@ -158,7 +158,7 @@ private fun Loading() {
 }
 
 @Composable
-private fun Item(
+fun Item(
     item: VideosResponseEntity,
     isLocked: Boolean,
     isAd: Boolean,

@@ -22,11 +22,11 @@ object MainNavRoutes : ChildRoute() {
     /**
      * The route argument keys below must match the names used when routes are built.
      */
-    val idArg = navArgument("id", IntArgumentSetup.instance)
+    val idArg = navArgument("id", IntArgumentSetup)
 
-    val urlArg = navArgument("url", StringArgumentSetup.instance)
+    val urlArg = navArgument("url", StringArgumentSetup)
 
-    val showArg = navArgument("show", BoolArgumentSetup.instance)
+    val showArg = navArgument("show", BoolArgumentSetup)
 
     /**
      * Enum arguments carry the enum class so the navigation library can parse the value back from
@@ -34,13 +34,13 @@ object MainNavRoutes : ChildRoute() {
      */
     val typeArg = navArgument("type") { type = NavType.EnumType(ScreenArgs::class.java) }
 
-    val categoryArg = navArgument("category", StringArgumentSetup.instance)
+    val categoryArg = navArgument("category", StringArgumentSetup)
 
     val codeArg = navArgument("code") { type = NavType.EnumType(ErrorCode::class.java) }
 
-    val authorArg = navArgument("author", StringArgumentSetup.instance)
+    val authorArg = navArgument("author", StringArgumentSetup)
 
-    val textArg = navArgument("text", StringArgumentSetup.instance)
+    val textArg = navArgument("text", StringArgumentSetup)
 
     /**
      * Dialogs use a fixed route with no arguments and are not added as a child route.

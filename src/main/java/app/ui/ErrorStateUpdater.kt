@@ -4,8 +4,8 @@ package app.ui
  * Clears the loading flag and shows the given message as the error.
  */
 internal class ErrorStateUpdater(private val message: String)
-    : (CategoriesState) -> CategoriesState {
-    override fun invoke(state: CategoriesState): CategoriesState {
+    : (CategoriesScreenState) -> CategoriesScreenState {
+    override fun invoke(state: CategoriesScreenState): CategoriesScreenState {
         return state.copy(isLoading = false, error = message)
     }
 }

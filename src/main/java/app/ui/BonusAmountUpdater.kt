@@ -5,8 +5,8 @@ package app.ui
  */
 internal class BonusAmountUpdater(
     private val amount: Int
-) : (CategoriesState) -> CategoriesState {
-    override fun invoke(state: CategoriesState): CategoriesState {
+) : (CategoriesScreenState) -> CategoriesScreenState {
+    override fun invoke(state: CategoriesScreenState): CategoriesScreenState {
         return state.copy(showBonusMenu = true, bonusAmount = amount)
     }
 }

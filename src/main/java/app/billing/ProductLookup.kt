@@ -6,6 +6,6 @@ internal object ProductLookup {
      * first declared wins.
      */
     fun fromSku(sku: String) = ProductType.values().first {
-        it.sku.productId == sku
+        it.request.productId == sku
     }
 }

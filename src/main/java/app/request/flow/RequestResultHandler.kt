@@ -1,8 +1,9 @@
 package app.request.flow
 
+import app.navigation.route.NavRouteBuilder
 import app.events.navigateTo
 import app.events.postSuccess
-import app.navigation.args.SuccessType
+import m1.ScreenArgs
 import app.state2.LoadState
 import app.support.toErrorMessage
 import app.ui.CategoriesRouteBuilder
@@ -21,16 +22,16 @@ class RequestResultHandler(
             is LoadState.Content -> {
                 // Loading is cleared before navigating so the screen is not left busy if it stays
                 // on the back stack.
-                viewModel.updateState {
-                    copy(isLoading = false)
+                viewModel.updateState { s ->
+                    s.copy(isLoading = false)
                 }
                 viewModel.sender.logEvent("request_sent")
                 // Adds the success type as a query argument, using "?" or "&" depending on whether
                 // the route already has a query.
-                val route = MainNavRoutes.appendOptionalArgument(
+                val route = NavRouteBuilder.appendOptionalArgument(
                     "success",
-                    MainNavRoutes.typeArgument,
-                    SuccessType.Request
+                    MainNavRoutes.typeArg,
+                    ScreenArgs.ISSUE
                 )
                 MainNavRoutes.appendChildRoute(route)
                 viewModel.navigateTo(
@@ -43,13 +44,13 @@ class RequestResultHandler(
                 // The same message is both reported with the error event and shown to the user.
                 viewModel.sender.logEvent("request_error_http", mapOf("error" to message))
                 viewModel.postSuccess(message)
-                viewModel.updateState {
-                    copy(isLoading = false)
+                viewModel.updateState { s ->
+                    s.copy(isLoading = false)
                 }
             }
             // Inside this branch the check is always true, so isLoading is set to true.
-            LoadState.Loading -> viewModel.updateState {
-                copy(isLoading = result is LoadState.Loading)
+            LoadState.Loading -> viewModel.updateState { s ->
+                s.copy(isLoading = result is LoadState.Loading)
             }
         }
 }

@@ -22,7 +22,7 @@ data class CategoriesScreenState(
     val adShownTime: Long = 0,
     val showUninstallDialog: Boolean = false,
     val showBonusMenu: Boolean = false,
-    val bonusAmount: Int = BonusType.Bonus.defaultAmount,
+    val bonusAmount: Int = BonusType.Bonus.amount,
     val showBonusCloseAlert: Boolean = false,
     val showSuccessPaymentAlert: Boolean = false,
     val isAdminEnabled: Boolean = false,

@@ -4,7 +4,7 @@ package app.ui
  * Maps an index to the category key at that position.
  */
 class CategoryKeyLookup(
-    private val viewState: CategoriesState,
+    private val viewState: CategoriesScreenState,
 ) : (Int) -> Any? {
     /**
      * Throws IndexOutOfBoundsException when the index is outside the key count.

@@ -3,8 +3,8 @@ package app.ui
 /**
  * A reducer that stamps the current wall-clock time as the ad shown time.
  */
-object MarkTimestamp : (CategoriesState) -> CategoriesState {
-    override fun invoke(state: CategoriesState): CategoriesState {
+object MarkTimestamp : (CategoriesScreenState) -> CategoriesScreenState {
+    override fun invoke(state: CategoriesScreenState): CategoriesScreenState {
         return state.copy(adShownTime = System.currentTimeMillis())
     }
 }
