@@ -100,17 +100,17 @@ fun ShowPermissionDialogIfNeeded(
             // again on recomposition.
             filesPermissionDelegate.send(ClearStateUpdater)
             when (action) {
-                PermissionResult.PERMISSION_PERMANENTLY_DENIED -> {
+                PermissionResult.DENIED_PERMANENTLY -> {
                     filesPermissionDelegate.logEvent("_error_permission_denied_permanently")
                     filesPermissionDelegate.send(ClearErrorUpdate)
                 }
 
-                PermissionResult.PERMISSION_DENIED -> {
+                PermissionResult.DENIED -> {
                     filesPermissionDelegate.logEvent("_error_permission_not_granted")
                     filesPermissionDelegate.postSuccessRes(R.string.permission_error_not_granted)
                 }
 
-                PermissionResult.PERMISSION_GRANTED -> {
+                PermissionResult.GRANTED -> {
                     filesPermissionDelegate.send(ShowDialogStateUpdater)
                     onGrant.invoke(context)
                 }
