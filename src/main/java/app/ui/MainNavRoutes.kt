@@ -17,12 +17,6 @@ import app.support.StringArgumentSetup
  * Handles navigation to mod details, error, and dialog screens.
  */
 object MainNavRoutes : ChildRoute() {
-    /**
-     * Deep links and the graph register their routes through this routes object itself.
-     */
-    val DeepLinkRouter: MainNavRoutes
-        get() = this
-
     const val categoriesRoute = "categories"
 
     /**

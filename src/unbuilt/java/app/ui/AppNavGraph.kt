@@ -48,7 +48,7 @@ class AppNavGraph(
         // Each route carrying an argument is also handed to this router, so it has to be the same
         // pattern string given to composable or bottomSheet; building it once in a local keeps the
         // two in step.
-        val childRoute = MainNavRoutes.DeepLinkRouter
+        val childRoute = MainNavRoutes
         navGraphBuilder.composable(
             "categories",
         ) {

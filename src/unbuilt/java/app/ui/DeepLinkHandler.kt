@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.events.EmptyNavOptions
 import app.events.navigateTo
-import app.ui.MainNavRoutes.DeepLinkRouter
 import timber.log.Timber
 import unity.launcher.startUnityActivity
 
@@ -21,13 +20,13 @@ class DeepLinkHandler(
             "m" -> {
                 // A non-numeric or missing id is dropped without any navigation.
                 intent.data?.pathSegments?.getOrNull(1)?.toIntOrNull()?.let {
-                    DeepLinkRouter.modRoute(host, it, isTestHandler = true)
+                    MainNavRoutes.modRoute(host, it, true)
                 }
             }
 
             "g" -> {
                 when (intent.data?.pathSegments?.getOrNull(1)) {
-                    "dialogs" -> DeepLinkRouter.registerDialogs(
+                    "dialogs" -> MainNavRoutes.registerDialogs(
                         host
                     )
 

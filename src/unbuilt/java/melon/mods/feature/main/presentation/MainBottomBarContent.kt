@@ -69,7 +69,7 @@ fun MainBottomBarContent(
                                 )
                                 // The search route is registered with the deep-link router before
                                 // navigating to it.
-                                MainNavRoutes.DeepLinkRouter.appendChildRoute(childRoute = searchRoute)
+                                MainNavRoutes.appendChildRoute(childRoute = searchRoute)
                                 navigator.navigateTo(
                                     route = searchRoute,
                                     builder = NavOptionsConfig
