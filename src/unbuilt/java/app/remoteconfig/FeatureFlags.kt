@@ -63,7 +63,7 @@ object FeatureFlags {
     }
 
     fun getSubscriptionDescription(): Map<String, String> =
-        with(AppHolder.getComponent().codec()) {
+        with(AppHolder.getComponent().getCodec()) {
             // If the remote string is not a JSON object of string pairs, decoding throws and the
             // default map is not used.
             getRemoteValue("subscription_description",
@@ -89,7 +89,7 @@ object FeatureFlags {
         }
 
     fun getSubscriptionPeriod(): Map<String, String> =
-        with(AppHolder.getComponent().codec()) {
+        with(AppHolder.getComponent().getCodec()) {
             // The remote map replaces the defaults entirely, so any language missing from it is
             // simply absent.
             getRemoteValue("subscription_period",

@@ -21,7 +21,7 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
     val updaterState by updaterDelegate
         .stateFlow
         .collectAsState()
-    val enabled = RemoteConfig.FeatureFlags.isEnabled("updater", true)
+    val enabled = RemoteConfig.FeatureFlags.getBoolean("updater", true)
     val updateManager = updaterDelegate.updateManager
     // The pending flag stops every recomposition from adding another success listener to a new
     // info task.

@@ -63,7 +63,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.ads.AdType
+import app.ads.AdStatus as AdType
 import app.categories.BuiltInCategory
 import app.categories.builtInCategoryPainter
 import app.categories.builtInCategoryTitle

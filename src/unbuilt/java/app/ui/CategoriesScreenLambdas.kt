@@ -17,7 +17,7 @@ import theme.TextStyles
 object CategoriesScreenLambdas {
     // Icon lambdas
     val rewardedAdIconLambda: @Composable () -> Unit = {
-        if (RemoteConfig.FeatureFlags.getAdStatus() == AdStatus.REWARDED) {
+        if (RemoteConfig.FeatureFlags.getNewGameLaunchAd() == AdStatus.REWARDED) {
             // Only this icon depends on state: it reads the ad status on each composition and
             // draws nothing unless the status is REWARDED, whereas adIconLambdaTwentyFive always
             // draws the same drawable.

@@ -36,7 +36,7 @@ class DropdownMenuContent(
 
         // The videos entry appears only when the remote flag is on, and stays hidden when the flag
         // cannot be read, since false is the default.
-        if (RemoteConfig.FeatureFlags.isEnabled("videos", false)) {
+        if (RemoteConfig.FeatureFlags.getBoolean("videos", false)) {
             DropdownMenuItem(
                 text = CategoriesScreenLambdas.textLambdaEight,
                 onClick = onVideosClick,

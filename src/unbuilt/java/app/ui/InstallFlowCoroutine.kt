@@ -40,7 +40,7 @@ class InstallFlowCoroutine(
                     viewModel.updateState(StateReducer(viewModel))
                     viewModel.updateState(ClearErrorAction)
                     // Ask for an in-app review when the remote flag allows it
-                    if (RemoteConfig.FeatureFlags.isEnabled("rater", true)) {
+                    if (RemoteConfig.FeatureFlags.getBoolean("rater", true)) {
                         // The review flow runs only when the context resolves to an activity;
                         // otherwise it is skipped.
                         ActivityUtils.findActivity(ctx)?.let { activity ->

@@ -609,7 +609,7 @@ fun modScreen(
             onAdClick = {
                 val activity = ContextUtils.findActivity(context)
                 viewModel.updateState(ClearViewFlags)
-                AdManager.showAd(activity, FeatureFlags.isRewardedEnabled(), AdLoadCallback2(viewModel, activity))
+                AdManager.showAd(activity, FeatureFlags.shouldShowForceInterstitial(), AdLoadCallback2(viewModel, activity))
             },
             onInstallClick = {
                 viewModel.onInstallClick(context)

@@ -10,13 +10,13 @@ data class GamesScreenState(
         /**
          * The flag defaults to true, so the dialogs game shows unless the config turns it off.
          */
-        if(FeatureFlags.isEnabled("show_dialogs_game", true)) {
+        if(FeatureFlags.getBoolean("show_dialogs_game", true)) {
             add(GameCategory.DIALOGS)
         }
         /**
          * The sandbox game is offered only up to Android 13 and only while its flag is on.
          */
-        if(FeatureFlags.isEnabled("show_sandbox_game", true) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+        if(FeatureFlags.getBoolean("show_sandbox_game", true) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             add(GameCategory.SANDBOX)
         }
     },

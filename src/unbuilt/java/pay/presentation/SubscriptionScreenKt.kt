@@ -201,7 +201,7 @@ fun SubscriptionScreenContent(
 
                 // Localized description
                 Text(
-                    text = FeatureFlags.subscriptionDescription().getLocalizedString(),
+                    text = FeatureFlags.getSubscriptionDescription().getLocalizedString(),
                     fontSize = 12.sp,
                     color = Color.White,
                     modifier = Modifier
@@ -217,7 +217,7 @@ fun SubscriptionScreenContent(
                 } else {
 
                     Text(
-                        text = stringResource(R.string.one_week_for, state.price, FeatureFlags.priceSuffix().getLocalizedString()),
+                        text = stringResource(R.string.one_week_for, state.price, FeatureFlags.getSubscriptionPeriod().getLocalizedString()),
                         fontSize = 20.sp,
                         color = Color.White,
                         fontWeight = FontWeight.SemiBold,
