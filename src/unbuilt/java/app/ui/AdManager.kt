@@ -7,6 +7,7 @@ import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdStatusHandler
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.MediationManager
+import app.remoteconfig.FeatureFlags as Flags
 import melon.mods.MelonModsApplication
 import timber.log.Timber
 
@@ -182,6 +183,20 @@ object AdManager {
     object SetAdError : (String) -> Unit {
         override fun invoke(reason: String) {
             lastError = "Reason: $reason"
+        }
+    }
+
+    /** The fallback interstitial loaded, so the rewarded load's error no longer stands. */
+    object InterstitialFallbackLoaded : () -> Unit {
+        override fun invoke() {
+            lastError = null
+        }
+    }
+
+    /** The fallback interstitial failed too; its reason is kept for showAd to report. */
+    object InterstitialFallbackFailed : (String) -> Unit {
+        override fun invoke(reason: String) {
+            lastError = reason
         }
     }
 

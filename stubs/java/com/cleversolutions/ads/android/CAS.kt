@@ -10,6 +10,8 @@ import com.cleversolutions.ads.ConsentFlow
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.TargetingOptions
+import com.velvovik.internal.impl.AdsSettingsImpl
+import com.velvovik.internal.impl.MediationManagerBuilder
 import com.velvovik.mediation.ContextService
 
 /** Entry point of the SDK: builders of managers and the global settings, all served by com/velvovik. */
@@ -18,33 +20,18 @@ object CAS {
     /** Version of the mediation SDK this tree carries. */
     private const val SDK_VERSION = "3.9.6"
 
-    /** The tree's builder and settings, looked up by name so these declarations build on their own. */
-    private const val BUILDER_CLASS = "com.velvovik.internal.impl.MediationManagerBuilder"
-    private const val SETTINGS_CLASS = "com.velvovik.internal.impl.AdsSettingsImpl"
-
     private var settingsInstance: AdsSettings? = null
 
     @JvmStatic
     val settings: AdsSettings
         @Synchronized get() = settingsInstance
-            ?: (newInstance(SETTINGS_CLASS) as AdsSettings).also { settingsInstance = it }
+            ?: AdsSettingsImpl().also { settingsInstance = it }
 
     @JvmStatic
     val targetingOptions: TargetingOptions = TargetingOptions()
 
     @JvmStatic
-    fun buildManager(): ManagerBuilder = newInstance(BUILDER_CLASS) as ManagerBuilder
-
-    private fun newInstance(className: String): Any {
-        val type = try {
-            Class.forName(className)
-        } catch (e: ClassNotFoundException) {
-            throw IllegalStateException("CAS: mediation implementation $className is not built", e)
-        }
-        val constructor = type.getDeclaredConstructor()
-        constructor.isAccessible = true
-        return constructor.newInstance()
-    }
+    fun buildManager(): ManagerBuilder = MediationManagerBuilder()
 
     @JvmStatic
     fun getSDKVersion(): String = SDK_VERSION

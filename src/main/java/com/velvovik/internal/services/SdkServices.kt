@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.cleversolutions.ads.AdStatusHandler
+import com.cleversolutions.ads.ConsentFlow
+import com.cleversolutions.ads.android.CAS
+import com.velvovik.internal.AdRequestData
+import com.velvovik.internal.TimeoutConfig
+import com.velvovik.internal.impl.AdsSettingsImpl
+import com.velvovik.internal.impl.MediationCore
+import com.velvovik.internal.impl.MediationManagerBuilder
 import com.velvovik.mediation.ContextService
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.MediationPrivacy
 import com.velvovik.sdk.base.CASHandler
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
@@ -175,6 +185,15 @@ object SdkServices {
     class Stats {
         /** Rate applied to network prices; prices are reported as the networks give them. */
         fun priceRate(): Double = 1.0
+
+        private val showFailures = java.util.concurrent.ConcurrentHashMap<String, AtomicInteger>()
+
+        /** Counts a failed show by ad type and reason. */
+        fun trackShowFailure(adType: String, event: String) {
+            showFailures.getOrPut("$adType:$event") { AtomicInteger() }.incrementAndGet()
+        }
+
+        fun showFailures(adType: String, event: String): Int = showFailures["$adType:$event"]?.get() ?: 0
     }
 
     class Connection {
@@ -182,6 +201,20 @@ object SdkServices {
             CASHandler.isNetworkConnected()
         } catch (e: IllegalStateException) {
             false
+        }
+
+        /** OpenRTB connection type: 2 wifi, 3 unknown cellular, 0 unknown. */
+        fun getConnectionType(): Int = try {
+            val context = getContextService().getContext()
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager
+            @Suppress("DEPRECATION")
+            when (manager?.activeNetworkInfo?.type) {
+                android.net.ConnectivityManager.TYPE_WIFI -> 2
+                android.net.ConnectivityManager.TYPE_MOBILE -> 3
+                else -> 0
+            }
+        } catch (e: Throwable) {
+            0
         }
     }
 
@@ -200,6 +233,300 @@ object SdkServices {
 
     @JvmStatic
     fun network(): Connection = connectionValue
+
+    // endregion
+
+    // region Mediation
+
+    /** The network adapters, reached under each of the names the mediation code uses. */
+    @get:JvmName("mediationProperty")
+    val mediation: AdapterRegistry get() = AdapterRegistry
+
+    @get:JvmName("adaptersProperty")
+    val adapters: AdapterRegistry get() = AdapterRegistry
+
+    val mediationManager: AdapterRegistry get() = AdapterRegistry
+
+    @JvmStatic
+    fun adapters(): AdapterRegistry = AdapterRegistry
+
+    @JvmStatic
+    fun getAdapters(): AdapterRegistry = AdapterRegistry
+
+    private val managers = java.util.concurrent.CopyOnWriteArrayList<MediationCore>()
+
+    @JvmStatic
+    fun addManager(manager: MediationCore) {
+        managers.removeAll { it.managerID == manager.managerID }
+        managers.add(manager)
+    }
+
+    @JvmStatic
+    fun findManager(managerId: String): MediationCore? = managers.firstOrNull { it.managerID == managerId }
+
+    /** Applies the builder's process-wide options: user id, test mode and the consent flow. */
+    @JvmStatic
+    fun applyBuilder(builder: MediationManagerBuilder) {
+        if (builder.userId.isNotEmpty()) setUserId(builder.userId)
+        if (builder.testAdMode) setTestAdMode(true)
+        builder.consentFlow?.let { consentFlow = it }
+    }
+
+    @Volatile
+    var consentFlow: ConsentFlow? = null
+        private set
+
+    /** The manager's config applied last, for the settings it carries. */
+    @Volatile
+    var appliedConfig: AdRequestData? = null
+        private set
+
+    @JvmStatic
+    fun storeConfig(config: AdRequestData) {
+        appliedConfig = config
+        try {
+            (CAS.settings as? AdsSettingsImpl)?.applyRemoteSettings(config)
+        } catch (e: Throwable) {
+            Log.e("CAS.AI", "Apply remote settings failed", e)
+        }
+    }
+
+    private val postponed = java.util.concurrent.CopyOnWriteArrayList<Runnable>()
+
+    /** True while ads are held back (the consent flow is open); the task then runs once it closes. */
+    @JvmStatic
+    fun trySchedule(task: Runnable): Boolean {
+        if (!consentFlowVisible) return false
+        postponed.add(task)
+        return true
+    }
+
+    @Volatile
+    private var consentFlowVisible = false
+
+    @JvmStatic
+    fun setConsentFlowVisible(value: Boolean) {
+        consentFlowVisible = value
+    }
+
+    /** Runs what was held back while the consent flow was shown. */
+    @JvmStatic
+    fun onConsentFlowClosed() {
+        consentFlowVisible = false
+        val tasks = ArrayList(postponed)
+        postponed.clear()
+        tasks.forEach { CASHandler.post(it) }
+    }
+
+    /** A request or a bidding flow waits while the consent flow is open. */
+    @JvmStatic
+    fun isRequestPostponed(request: Runnable): Boolean = trySchedule(request)
+
+    @JvmStatic
+    fun isFlowPostponed(flow: Runnable): Boolean = trySchedule(flow)
+
+    class RemoteStore {
+        fun saveConfig(config: AdRequestData) {
+            val context = getContextService().getContextOrNull() ?: return
+            val manager = managers.lastOrNull() ?: return
+            AdRequestData.save(context, TimeoutConfig.keyFor(manager), config)
+        }
+    }
+
+    private val remoteStore = RemoteStore()
+
+    @JvmStatic
+    fun getRemoteStore(): RemoteStore = remoteStore
+
+    /** The app-return ads session, set by enableAppReturnAds. */
+    @Volatile
+    var currentSession: AnalyticsTracker? = null
+
+    /** Delay of the banner loaded callback (ms); 0 reports at once. */
+    @JvmStatic
+    fun getBannerTimeout(): Int = 0
+
+    /** Least delay (ms) before a fullscreen ad may show. */
+    @JvmStatic
+    fun minShowDelay(): Int = 0
+
+    /** Integration mode shows the SDK's own test page instead of network ads; off in this build. */
+    @JvmStatic
+    fun isIntegrationMode(): Boolean = false
+
+    /** Ads are off while the trial ad-free interval of the settings runs. */
+    @JvmStatic
+    fun isAdsDisabled(): Boolean = false
+
+    @JvmStatic
+    fun isAnalyticsDisabled(): Boolean = try {
+        !CAS.settings.analyticsCollectionEnabled
+    } catch (e: Throwable) {
+        true
+    }
+
+    // endregion
+
+    // region Formats and reports
+
+    val formatForPrice: java.text.DecimalFormat by lazy {
+        java.text.DecimalFormat("0.######", java.text.DecimalFormatSymbols(java.util.Locale.US))
+    }
+
+    @JvmStatic
+    fun getPriceFormat(): java.text.DecimalFormat = formatForPrice
+
+    /** Counts an impression with its price; the ad type name is the key of the revenue log. */
+    @JvmStatic
+    fun trackImpression(info: AdStatusHandler, adType: String) {
+        trackImpression(info.cpm / 1000.0)
+        if (isDebugMode()) Log.d("CAS.AI", "$adType impression ${info.network} ${info.cpm}")
+    }
+
+    @JvmStatic
+    fun reportAdRevenue(info: AdStatusHandler, adType: String) = trackImpression(info, adType)
+
+    class Analytics {
+        private val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+        /** Records an ad event by network and action; nothing is sent off the device. */
+        fun reportEvent(agent: MediationAgent, action: String, configToken: String?) {
+            if (events.size > 200) events.removeAt(0)
+            events.add("${agent.network}:$action")
+        }
+
+        fun events(): List<String> = events
+    }
+
+    val analytics = Analytics()
+
+    /** Told when a fullscreen ad closes (the app-return ads use it). */
+    interface AdCloseListener {
+        fun onAdClosed()
+    }
+
+    @Volatile
+    private var closeListener: AdCloseListener? = null
+
+    @JvmStatic
+    fun adCloseListener(): AdCloseListener? = closeListener
+
+    @JvmStatic
+    fun setAdCloseListener(listener: AdCloseListener?) {
+        closeListener = listener
+    }
+
+    class ActivityTracker {
+        val activityOrNull: Activity?
+            get() = uiActivity?.get() ?: contextServiceValue?.getActivityOrNull()
+    }
+
+    private val activityTrackerValue = ActivityTracker()
+
+    @JvmStatic
+    fun activityTracker(): ActivityTracker = activityTrackerValue
+
+    val connectivity: Connection get() = connectionValue
+
+    @JvmStatic
+    fun getNetworkState(): Connection = connectionValue
+
+    @JvmStatic
+    fun networkInfo(): Connection = connectionValue
+
+    // endregion
+
+    // region Privacy
+
+    private val privacy = MediationPrivacy()
+
+    @JvmStatic
+    fun getPrivacy(): MediationPrivacy = privacy
+
+    /** Which privacy rules apply to the user, from the stored consent values. */
+    class ConsentState {
+        /** GDPR applies once a consent value was given (1 accepted, 2 denied). */
+        val isAppliesGDPR: Boolean get() = privacy.userConsent > 0
+        val isAppliesCCPA: Boolean get() = privacy.ccpaStatus > 0
+        /** 1 consent given, 2 denied, 0 unknown. */
+        val consentStatus: Int get() = privacy.userConsent
+
+        fun regulationType(): String = when {
+            isAppliesGDPR -> "gdpr"
+            isAppliesCCPA -> "ccpa"
+            else -> ""
+        }
+
+        fun hasConsentGDPR(network: String): Boolean = privacy.userConsent == 1
+
+        /** COPPA for a network: true for a children audience (1), false for 2, null while unset. */
+        fun isAppliesCOPPA(network: String): Boolean? = when (privacy.taggedAudience) {
+            1 -> true
+            2 -> false
+            else -> null
+        }
+
+        /** The IAB US privacy string: version 1, notice given, opt-out by the CCPA status. */
+        fun getUSPrivacy(network: String): String = when (privacy.ccpaStatus) {
+            1 -> "1YYN"
+            2 -> "1YNN"
+            else -> "1---"
+        }
+    }
+
+    val consentState = ConsentState()
+
+    @JvmStatic
+    fun privacySettings(): ConsentState = consentState
+
+    /** What a bid request tells of the device; what the device does not tell stays null. */
+    class PlatformInfo {
+        private val context: Context? get() = contextServiceValue?.getContextOrNull()
+
+        fun installer(): String? = try {
+            val c = context ?: return null
+            @Suppress("DEPRECATION")
+            c.packageManager.getInstallerPackageName(c.packageName)
+        } catch (e: Throwable) {
+            null
+        }
+
+        fun appName(): String? = context?.let { it.applicationInfo.loadLabel(it.packageManager).toString() }
+
+        fun appVersion(): String? = try {
+            val c = context ?: return null
+            c.packageManager.getPackageInfo(c.packageName, 0).versionName
+        } catch (e: Throwable) {
+            null
+        }
+
+        val secureRequest: Int get() = 1
+        val country: String? get() = java.util.Locale.getDefault().country.takeIf { it.isNotEmpty() }
+        val userAgent: String get() = System.getProperty("http.agent") ?: ""
+        val isLimitAdTrackingEnabled: Int get() = 1
+        val ipv4: String? get() = null
+        val ipv6: String? get() = null
+        val carrier: String? get() = null
+
+        /** No advertising id service is reached: the id is unknown. */
+        fun advertId(): String? = null
+
+        fun dpidMd5(): String? = null
+
+        fun ifv(): String? = null
+
+        /** OpenRTB device type: 5 tablet, 4 phone. */
+        fun getDeviceType(): Int {
+            val c = context ?: return 4
+            val layout = c.resources.configuration.screenLayout and android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK
+            return if (layout >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE) 5 else 4
+        }
+    }
+
+    private val platformInfoValue = PlatformInfo()
+
+    @JvmStatic
+    fun platformInfo(): PlatformInfo = platformInfoValue
 
     // endregion
 }

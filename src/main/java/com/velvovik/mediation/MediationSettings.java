@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class MediationSettings extends JSONObject {
 
-    public MediationSettings(String settings) {
+    public MediationSettings(String settings) throws JSONException {
         super(parse(settings));
     }
 

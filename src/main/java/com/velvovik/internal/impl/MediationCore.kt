@@ -96,8 +96,8 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
 
     init {
         builder.initializationListener?.let { initListeners.add(it) }
-        interstitialMediation.setManager(this)
-        rewardedMediation.setManager(this)
+        interstitialMediation.manager = this
+        rewardedMediation.manager = this
         SdkServices.addManager(this)
         CASHandler.post(ManagerTask(1, builder))
     }
@@ -175,8 +175,8 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
             else -> null
         }
         return if (mediation != null) {
-            if (includeBids) mediation.biddingManager.getAds().toList()
-            else mediation.waterfallManager.getAds().toList()
+            if (includeBids) mediation.biddingManager.getUnits().toList()
+            else mediation.waterfallManager.getUnits().toList()
         } else null
     }
 
@@ -198,7 +198,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
             return
         }
         val presenter = InterstitialPresenter(interstitialMediation, callback)
-        presenter.requestId = code
+        presenter.setRequestId(code)
         CASHandler.post(ManagerTask(4, presenter, activity))
     }
 
@@ -213,7 +213,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
             val agent = BannerAgent(AdType.Banner, config,
                 isInitialized.takeIf { it }?.let { config.bannerFloors } ?: FloatArray(0),
                 container.size).apply {
-                setManager(this@MediationCore)
+                manager = this@MediationCore
                 // Before initialization the size flag is not stored here. finishInitialization
                 // adds the flags for all sizes created by then.
                 if (isInitialized) AdFlagStorage.addFlags(SdkServices.storageKey, TimeoutConfig.flagOf(container.size))
@@ -230,7 +230,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
             type === AdType.Banner -> size?.let { bannerMediations[it] }
             else -> null
         }
-        mediation?.setEventsHandler(handler)
+        mediation?.eventsHandler = handler
     }
 
     fun getInitListeners() = initListeners

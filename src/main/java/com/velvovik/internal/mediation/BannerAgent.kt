@@ -39,7 +39,7 @@ class BannerAgent(
         // The copy inherits the manager before enqueueing, since enqueue rejects views of another
         // manager.
         val copy = BannerAgent(adType, data, floors, adSize)
-        copy.setManager(manager)
+        copy.manager = manager
 
         // Draining from the end reverses the order inside the copy.
         var queueItem = loadQueue.removeLastOrNull()

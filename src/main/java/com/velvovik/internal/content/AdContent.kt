@@ -37,7 +37,7 @@ class AdContent(
      */
     private val containerRef = WeakRefDelegate<AdContainerView?>(null)
     var container: AdContainerView? by containerRef
-    override var thread: Handler? = null
+    private var thread: Handler? = null
 
     /**
      * Counts run() ticks that were not paused. It is compared against the container's
@@ -50,8 +50,13 @@ class AdContent(
      * be cancelled.
      */
     private val active = AtomicBoolean(false)
-    override val isActive: Boolean
-        get() = active.get()
+    override fun isActive(): Boolean = active.get()
+
+    override fun getThread(): Handler? = thread
+
+    override fun setThread(thread: Handler?) {
+        this.thread = thread
+    }
 
     init {
         agent.contentListener = this
@@ -194,7 +199,7 @@ class AdContent(
             agent.onAdFailedToLoad(e.message, 1001, 1000)
         } catch (e: Throwable) {
             CASHandler.post {
-                controller.reportError(agent, e)
+                controller.markUnitBanned(agent, e)
                 onFailedToLoad(agent)
             }
         }
@@ -260,6 +265,12 @@ class AdContent(
             thread?.removeCallbacks(this)
             thread = null
         }
+    }
+
+    /** The container was queued for the next ad while this one stays shown. */
+    @WorkerThread
+    fun onEnqueued() {
+        agent.log("Next ad requested after $refreshCount ticks", true)
     }
 
     @WorkerThread

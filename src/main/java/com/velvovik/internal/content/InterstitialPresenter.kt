@@ -35,7 +35,7 @@ import kotlin.math.max
 class InterstitialPresenter(
     controller: MediationRequest,
     callback: AdCallback?
-) : AdContent2(controller, callback) {
+) : BaseAdContent(controller, callback) {
 
     private val closeEvents = CASEvent<Runnable>()
 
@@ -165,7 +165,7 @@ class InterstitialPresenter(
             )
             return
         }
-        val readyAgent = controller.readyAgent
+        val readyAgent = controller.pickWinnerAgent()
         if (readyAgent != null) {
             tryShow(readyAgent, activityToPresent)
             return
@@ -223,14 +223,14 @@ class InterstitialPresenter(
         // Nothing can be shown, so `current` is cleared before the failure is reported.
         finishShow()
         when {
-            waterfall.units.isEmpty() && biddingManager.units.isEmpty() -> {
+            waterfall.getUnits().isEmpty() && biddingManager.getUnits().isEmpty() -> {
                 reportFailure(
                     6,
                     "NoConfig"
                 )
             }
 
-            waterfall.isFinished && biddingManager.isIdle -> {
+            waterfall.isFinished() && biddingManager.isIdle() -> {
                 if (SdkServices.network().isConnected()) {
                     reportFailure(
                         1001,
@@ -307,7 +307,7 @@ class InterstitialPresenter(
         trackEvent("Fail:$error", agent)
         // NotActiveException is not forwarded to the controller's error handling.
         if (error !is NotActiveException) {
-            controller.onAgentError(agent, error)
+            controller.markUnitBanned(agent, error)
         }
         releaseAgent(agent)
         // After a failed show, the request is retried with a fresh presenter. Passing null lets it
@@ -320,11 +320,15 @@ class InterstitialPresenter(
     }
 
     companion object {
-        private var current: InterstitialPresenter? = null
+        var current: InterstitialPresenter? = null
+            private set
 
         private var pendingJob: CASJob? = null
 
-        private val lastInterstitialTime = AtomicLong()
+        val lastInterstitialTime = AtomicLong()
+
+        /** Milliseconds until the next fullscreen ad may show; below 1 when it may show now. */
+        fun remainingIntervalMillis(): Int = PresentHelper.getDelay()
     }
 
     object PresentHelper {

@@ -1,6 +1,7 @@
 package com.velvovik.internal.content
 
 import com.velvovik.internal.services.SdkServices
+import com.velvovik.mediation.MediationAgent
 import com.cleversolutions.ads.AdStatusHandler
 import com.cleversolutions.ads.AdType
 
@@ -34,6 +35,26 @@ class ImpressionInfo internal constructor(
         ad.network,
         ad.identifier,
         ad.creativeIdentifier,
+        accuracy,
+        cpmValue
+    )
+
+    /** An agent's own cpm and accuracy, as for [AdStatusHandler]. */
+    constructor(agent: MediationAgent) : this(
+        agent,
+        agent.cpm / 1000.0,
+        agent.priceAccuracy
+    )
+
+    constructor(
+        agent: MediationAgent,
+        cpmValue: Double,
+        accuracy: Int
+    ) : this(
+        agent.adType,
+        agent.network,
+        agent.identifier,
+        agent.creativeIdentifier,
         accuracy,
         cpmValue
     )
