@@ -119,7 +119,8 @@ open class AdContainerView(
                 content = next
                 contentAgent = agent
             }
-            content?.let { if (isAttachedToWindow && windowVisibility == View.VISIBLE) it.showAd(this) }
+            // Hidden again by onWindowVisibilityChanged when the window goes out of sight.
+            content?.let { if (isAttachedToWindow) it.showAd(this) }
             adListener?.onAdViewLoaded(this)
         }
     }

@@ -42,7 +42,7 @@ class InterstitialIntervalTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val manager = CAS.buildManager()
             .withTestAdMode(true)
-            .withAdTypes(AdType.Interstitial)
+            .withAdTypes(AdType.Interstitial, AdType.Banner)
             .initialize(app)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -74,7 +74,7 @@ class InterstitialIntervalTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val manager = CAS.buildManager()
             .withTestAdMode(true)
-            .withAdTypes(AdType.Interstitial)
+            .withAdTypes(AdType.Interstitial, AdType.Banner)
             .initialize(app) as MediationCore
 
         // Initialization runs on the SDK's worker thread.
