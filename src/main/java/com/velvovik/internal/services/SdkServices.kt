@@ -419,6 +419,9 @@ object SdkServices {
     class ActivityTracker {
         val activityOrNull: Activity?
             get() = uiActivity?.get() ?: contextServiceValue?.getActivityOrNull()
+
+        val contextOrNull: Context?
+            get() = activityOrNull ?: contextServiceValue?.getContextOrNull()
     }
 
     private val activityTrackerValue = ActivityTracker()
@@ -459,6 +462,40 @@ object SdkServices {
 
         fun hasConsentGDPR(network: String): Boolean = privacy.userConsent == 1
 
+        /** The tagged audience: 1 children (under the age of consent), 2 not children, 0 unknown. */
+        val underAgeFlag: Int get() = privacy.taggedAudience
+
+        val regulation: String get() = regulationType()
+
+        /**
+         * The consent state where a regulation applies: obtained (3) once the user decided, else
+         * 0, so the form is shown.
+         */
+        val consentOverride: Int get() = if (privacy.userConsent > 0) 3 else 0
+
+        /**
+         * Turns a consent platform's result into the status the app is told, storing the
+         * decision: 1 accepted and 2 declined (the simple dialog) are kept as the user consent
+         * and reported as obtained (3); a form that obtained consent (3) takes the IAB values
+         * the platform stored. Other results pass as they are.
+         */
+        fun resolveStatus(result: Int): Int {
+            return when (result) {
+                1, 2 -> {
+                    privacy.userConsent = result
+                    3
+                }
+                3 -> {
+                    val vendorConsent = com.velvovik.internal.consent.ConsentPreferences.getVendorConsent()
+                    if (vendorConsent > 0) privacy.userConsent = vendorConsent
+                    val ccpa = com.velvovik.internal.consent.ConsentPreferences.getCcpaStatus()
+                    if (ccpa > 0) privacy.ccpaStatus = ccpa
+                    3
+                }
+                else -> result
+            }
+        }
+
         /** COPPA for a network: true for a children audience (1), false for 2, null while unset. */
         fun isAppliesCOPPA(network: String): Boolean? = when (privacy.taggedAudience) {
             1 -> true
@@ -475,6 +512,20 @@ object SdkServices {
     }
 
     val consentState = ConsentState()
+
+    /** The consent state under the name the consent flows read it by. */
+    val settings: ConsentState get() = consentState
+
+    internal val consentFlowManager by lazy { com.velvovik.internal.consent.ConsentFlowManager() }
+
+    /** Hands a consent platform's result to the consent flow manager on the main thread. */
+    internal class ConsentEvents {
+        fun post(flow: com.velvovik.internal.consent.BaseConsentFlow, result: Int) {
+            CASHandler.main { flow.reportResult(result) }
+        }
+    }
+
+    internal val consentEvents = ConsentEvents()
 
     @JvmStatic
     fun privacySettings(): ConsentState = consentState

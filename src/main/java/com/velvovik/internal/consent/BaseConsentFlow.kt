@@ -17,10 +17,24 @@ internal abstract class BaseConsentFlow : Runnable {
     /**
      * 0 to present the flow on the main thread, any other value is reported as the result at once.
      */
-    abstract val flowType: Int
+    abstract fun getConsentState(): Int
 
     @MainThread
-    abstract fun presentOn(activity: Activity)
+    abstract fun showConsentForm(activity: Activity)
+
+    /** Consent is asked for again although a decision is stored (a forced presentation). */
+    fun hasStoredConsent(): Boolean = isForcePresent
+
+    fun setConsent(askAgain: Boolean) {
+        isForcePresent = askAgain
+    }
+
+    private var retryCount = 0
+
+    /** Failed loads are retried at most [MAX_RETRIES] times per flow. */
+    fun isRetryBlocked(): Boolean = ++retryCount > MAX_RETRIES
+
+    fun currentActivity(): Activity? = activity
 
     @MainThread
     override fun run() {
@@ -43,7 +57,7 @@ internal abstract class BaseConsentFlow : Runnable {
         if (SdkServices.isLogEnabled) {
             Log.println(3, "CAS.AI", "Consent Flow: Present on: ${activity.javaClass.name}")
         }
-        presentOn(activity)
+        showConsentForm(activity)
     }
 
     @MainThread
@@ -66,11 +80,15 @@ internal abstract class BaseConsentFlow : Runnable {
             // 14 is reported first. The manager ignores it unless the Activity was
             // caller-supplied, so the flow can move to the current Activity.
             reportResult(14)
-            val activeActivity = SdkServices.activityTracker.getActivityOrNull()
+            val activeActivity = SdkServices.activityTracker().activityOrNull
             if (activeActivity != null && activity != activeActivity) {
                 this.activity = activeActivity
                 run()
             }
         }
+    }
+
+    private companion object {
+        const val MAX_RETRIES = 3
     }
 }

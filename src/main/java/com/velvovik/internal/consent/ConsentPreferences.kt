@@ -98,7 +98,7 @@ internal object ConsentPreferences {
         var prefs = preferencesRef?.get()
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(
-                SdkServices.appInfo.context.applicationContext
+                SdkServices.contextService.context.applicationContext
             )
             preferencesRef = WeakReference(prefs)
         }

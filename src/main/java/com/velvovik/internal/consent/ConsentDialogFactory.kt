@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.annotation.MainThread
 import com.velvovik.internal.NotInlineFunction
 import com.velvovik.sdk.android.R
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal object ConsentDialogFactory {
 
@@ -35,22 +34,23 @@ internal object ConsentDialogFactory {
 
     private fun createBottomSheetDialog(context: Context): Dialog {
         // Every reflective call throws into the catch in createConsentDialog when the class or a
-        // method is missing.
-        val dialog = BottomSheetDialog::class.java.getConstructor(Context::class.java)
+        // method is missing; the Material library is looked up by name, as apps may leave it out.
+        val sheetClass = Class.forName("com.google.android.material.bottomsheet.BottomSheetDialog")
+        val dialog = sheetClass.getConstructor(Context::class.java)
             .newInstance(context) as Dialog
 
-        BottomSheetDialog::class.java.getMethod("setCancelable", Boolean::class.java)
+        sheetClass.getMethod("setCancelable", Boolean::class.java)
             .invoke(dialog, false)
-        BottomSheetDialog::class.java.getMethod("setDismissWithAnimation", Boolean::class.java)
+        sheetClass.getMethod("setDismissWithAnimation", Boolean::class.java)
             .invoke(dialog, true)
 
-        BottomSheetDialog::class.java
+        sheetClass
             .getMethod("setContentView", Int::class.javaPrimitiveType)
             .invoke(dialog, R.layout.cas_consent_layout)
 
         // Not draggable and fully expanded. Together with setCancelable(false), this means the
         // sheet cannot be swiped or backed away.
-        val behavior = BottomSheetDialog::class.java.getMethod("getBehavior").invoke(dialog)
+        val behavior = sheetClass.getMethod("getBehavior").invoke(dialog)
         val behaviorClass = behavior.javaClass
         behaviorClass.getMethod("setDraggable", Boolean::class.java)
             .invoke(behavior, false)

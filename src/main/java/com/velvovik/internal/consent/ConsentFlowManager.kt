@@ -66,7 +66,7 @@ internal class ConsentFlowManager : AdContainerBase {
         if (consentStatus == 0) {
             val dismissListener = flowSettings.getDismissListener()
             notifyStatus(
-                if (SdkServices.settings.isAppliesGDPR()) 5 else 4,
+                if (SdkServices.settings.isAppliesGDPR) 5 else 4,
                 dismissListener
             )
             return
@@ -97,17 +97,17 @@ internal class ConsentFlowManager : AdContainerBase {
             resetThenDismiss(5, null)
             val platformDismissListener = flowSettings.getDismissListener()
             notifyStatus(
-                if (!SdkServices.settings.isAppliesGDPR()) 4 else 5,
+                if (!SdkServices.settings.isAppliesGDPR) 4 else 5,
                 platformDismissListener
             )
             return
         }
 
         val passedActivity = flowSettings.uiContext
-        val activity = passedActivity ?: SdkServices.activityTracker.getActivityOrNull()
+        val activity = passedActivity ?: SdkServices.activityTracker().activityOrNull
         val isUIContext = passedActivity != null
         if (passedActivity != null) SdkServices.setUiActivity(passedActivity)
-        val context = activity?.applicationContext ?: SdkServices.activityTracker.getContextOrNull()
+        val context = activity?.applicationContext ?: SdkServices.activityTracker().contextOrNull
         if (context == null) {
             resetThenDismiss(12, null)
             notifyStatus(12, flowSettings.getDismissListener())
@@ -147,7 +147,7 @@ internal class ConsentFlowManager : AdContainerBase {
         platform.isUiContextGiven = isUIContext
         this.platform = platform
 
-        val flowType = platform.flowType
+        val flowType = platform.getConsentState()
         // Type 0 presents on the main thread. Any other type is reported as the result at once.
         if (flowType == 0) {
             CASHandler.main(platform)
@@ -172,7 +172,7 @@ internal class ConsentFlowManager : AdContainerBase {
                     if (activity != null) {
                         CASHandler.main(500) {
                             if (this.platform != platform || activity != platform.activity) return@main
-                            platform.presentOn(activity)
+                            platform.showConsentForm(activity)
                         }
                         return
                     }

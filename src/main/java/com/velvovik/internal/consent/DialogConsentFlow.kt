@@ -40,7 +40,7 @@ internal class DialogConsentFlow : BaseConsentFlow(),
         dialog?.dismiss()
         dialog = null
         try {
-            val newDialog = ConsentDialogFactory.create(activity)
+            val newDialog = ConsentDialogFactory.createConsentDialog(activity)
             setupDialogViews(newDialog, activity)
             newDialog.show()
             // The dialog is stored only after show() succeeds; on failure reportResult(10) runs
@@ -78,7 +78,7 @@ internal class DialogConsentFlow : BaseConsentFlow(),
             var infoText = "$partnerName personalizes your advertising experience " +
                     "by showing you ads that our partners believe are more relevant " +
                     "and useful to you. Refer to our <a href=\"" +
-                    (getPrivacyPolicyUrl().takeUnless { it.isNullOrEmpty() }
+                    (privacyPolicyUrl.takeUnless { it.isNullOrEmpty() }
                         ?: "https://ads-sdk.example/privacy-policy.html") +
                     "\">Privacy Policy</a> for details."
             // The flag-taking fromHtml overload exists only from API 24, so older devices use the
@@ -95,9 +95,9 @@ internal class DialogConsentFlow : BaseConsentFlow(),
         }
 
         val acceptButton = dialog.findViewById<Button>(R.id.cas_consent_accept)
-        acceptButton.setOnClickListener(this)
+        acceptButton?.setOnClickListener(this)
         // The background tint is removed so the button keeps the background from its layout.
-        acceptButton.backgroundTintList = null
+        acceptButton?.backgroundTintList = null
 
         dialog.findViewById<TextView>(R.id.cas_consent_decline)?.apply {
             setOnClickListener(this@DialogConsentFlow)

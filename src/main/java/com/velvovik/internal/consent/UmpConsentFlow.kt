@@ -78,7 +78,7 @@ internal class UmpConsentFlow(context: Context) : BaseConsentFlow(),
             hasStoredConsent() ||
                     newConsentState != ConsentInformation.ConsentStatus.OBTAINED -> {
                 UserMessagingPlatform.loadConsentForm(
-                    SdkServices.appInfo.context, this, this
+                    SdkServices.contextService.context, this, this
                 )
             }
             else -> {

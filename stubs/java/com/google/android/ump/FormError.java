@@ -1,0 +1,30 @@
+// Stand-in for Google's User Messaging Platform (com.google.android.ump), which no registry here serves.
+// Google's consent service cannot be reached from this build, so consent is reported as not required
+// and no form is ever available.
+package com.google.android.ump;
+
+public class FormError {
+
+    public interface ErrorCode {
+        int INTERNAL_ERROR = 1;
+        int INTERNET_ERROR = 2;
+        int INVALID_OPERATION = 3;
+        int TIME_OUT = 4;
+    }
+
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
