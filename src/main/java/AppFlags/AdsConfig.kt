@@ -13,10 +13,10 @@ object AdsConfig {
     const val enabled = isAdsEnabled
 
     /**
-     * Callers pass `!testMode` as the SDK's test-ad and debug mode, so true means live ads; it
-     * follows the release flag.
+     * Callers pass `!testMode` as the SDK's test-ad and debug mode, so false builds the manager in
+     * test-ad mode, where the SDK's own manager serves the ads; no ad network is in this build.
      */
-    const val testMode = BuildFlags.IS_RELEASE
+    const val testMode = false
 
     /** Whether Google Play purchases (coins, subscription) are offered. */
     const val isGooglePurchasesEnabled = true
