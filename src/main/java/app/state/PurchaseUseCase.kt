@@ -2,6 +2,6 @@ package app.state
 
 import javax.inject.Inject
 
-internal class PurchaseUseCase @Inject constructor(
+class PurchaseUseCase @Inject constructor(
     val repository: BillingRepository
 )

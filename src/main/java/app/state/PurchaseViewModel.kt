@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import state.StateHolder
 import timber.log.Timber
 
-internal class PurchaseViewModel @AssistedInject constructor(
+class PurchaseViewModel @AssistedInject constructor(
     @Assisted private val coroutineScope: CoroutineScope,
     private val purchaseUseCase: PurchaseUseCase,
     private val purchaseStorage: PurchaseStorage,

@@ -26,5 +26,6 @@ data class CategoriesScreenState(
     val showBonusCloseAlert: Boolean = false,
     val showSuccessPaymentAlert: Boolean = false,
     val isAdminEnabled: Boolean = false,
-    val launchSandboxGameTime: Long = 0L
+    val launchSandboxGameTime: Long = 0L,
+    val showNotificationPermission: Boolean = false
 )

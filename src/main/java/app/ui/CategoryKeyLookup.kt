@@ -5,10 +5,10 @@ package app.ui
  */
 class CategoryKeyLookup(
     private val viewState: CategoriesScreenState,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Throws IndexOutOfBoundsException when the index is outside the key count.
      */
-    override fun invoke(it: Int): Any? =
+    override fun invoke(it: Int): Any =
         viewState.categories.keys.elementAt(it)
 }

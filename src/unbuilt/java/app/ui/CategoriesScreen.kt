@@ -81,7 +81,7 @@ import app.ui.toolbar.PrimaryButton
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import java.util.concurrent.TimeUnit
-import melon.mods.core.presentation.ObserveEventQueue
+import melon.mods.core.presentation.OnLifecycleEvent as ObserveEventQueue
 import pay.presentation.Coins
 import pay.presentation.SuccessPaymentAlert
 import permission.RequestPermission
@@ -115,21 +115,21 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return assistedFactory.create(context.findActivity()) as T
+                return assistedFactory.create(context.findActivity() as? androidx.activity.ComponentActivity) as T
             }
         }
     }
     val viewModel: CategoriesViewModel = viewModel(factory = factory)
-    val state by viewModel.stateFlow().collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
 
     ObserveEvents(
-        eventFlow = viewModel.eventStream,
+        events = viewModel.eventQueue,
         snackbarHostState = snackbarHostState,
         navController = navController
     )
 
     LaunchedEffect(Unit) {
-        preloadAds(context)
+        AdManager.loadInterstitial(context)
     }
 
     // Only ON_RESUME is handled; every other lifecycle event is ignored.
@@ -140,19 +140,19 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
                 // A positive launchSandboxGameTime means a sandbox game was started before leaving
                 // the screen. Returning here ends that session, so its length is logged once and
                 // the flags are reset.
-                if (viewModel.state().launchSandboxGameTime > 0) {
+                if (viewModel.state.launchSandboxGameTime > 0) {
                     // The duration is whole seconds, truncated: a launch 95 500 ms ago logs 95.
                     viewModel.analytics.logEvent(
                         "categories_stop_sandbox_game",
                         mapOf(
                             "timeInGame" to TimeUnit.MILLISECONDS.toSeconds(
-                                System.currentTimeMillis() - viewModel.state().launchSandboxGameTime
+                                System.currentTimeMillis() - viewModel.state.launchSandboxGameTime
                             )
                         )
                     )
                     // Resetting after logging keeps the next resume from logging the same session
                     // again, since the check above would still see a positive time.
-                    viewModel.sendNow(ResetFlags)
+                    viewModel.sendNow(ClearSandboxLaunchTime)
                 }
             }
             else -> {}
@@ -168,7 +168,7 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
         )
     }
 
-    PermissionsHandler(viewModel.permissions) { viewModel.onPermissionsGranted() }
+    ShowPermissionDialogIfNeeded(viewModel.permissions) { viewModel.onPermissionsGranted(it) }
 
     CategoriesScreenContent(
         state = state,
@@ -184,22 +184,22 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
         onReportErrorClick = { viewModel.onReportErrorClick(context) },
         onItemClick = { category ->
             val current = state
-            val lastAdTime = current.lastAdTime
+            val lastAdTime = current.adShownTime
             // An ad is due once the configured interval since the last one has passed
             val adDue = lastAdTime > 0 &&
                 System.currentTimeMillis() - lastAdTime >
                 remoteConfigLong("show_ads_category_timer_in_seconds", 30) * 1000 &&
-                !current.isPremium
+                !current.hasSubscription
             if (adDue && category != "DIALOGS") {
                 // The category opens inside the ad callback, so navigation waits for the ad. The
                 // true passed to openCategory marks an ad-gated open. DIALOGS never goes through
                 // an ad.
-                showAd(context.findActivity(), true) { viewModel.openCategory(context, category, true) }
+                AdManager.showAd(context.findActivity(), true, AdShownCallback(viewModel, context, category))
             } else {
                 // This path runs when no ad is due. That covers lastAdTime of 0 or less, an
                 // interval not yet elapsed, or a premium user. With the 30-second default, a tap
                 // 31 s after the last ad shows one and a tap 29 s after does not.
-                viewModel.openCategory(context, category, false)
+                viewModel.onCategoryClick(context, category, false)
             }
         },
         onStoryClick = viewModel::onStoryClick,
@@ -214,15 +214,15 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
                 // INTERSTITIAL passes true.
                 viewModel.openGames()
             } else {
-                showAd(context.findActivity(), adType == AdType.INTERSTITIAL) { viewModel.openGames() }
+                AdManager.showAd(context.findActivity(), adType == AdType.INTERSTITIAL) { viewModel.openGames() }
             }
         }
     )
 
     SuccessPaymentAlert(
-        show = state.showSuccessPayment,
+        visible = state.showSuccessPaymentAlert,
         coins = state.bonusAmount,
-        onShown = viewModel::onSuccessPaymentDialogShown
+        onDismiss = viewModel::onSuccessPaymentDialogShown
     )
 
     // POST_NOTIFICATIONS exists as a runtime permission only from API 33, so older devices never
@@ -241,7 +241,7 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
         )
     }
 
-    if (state.showBonusCancelConfirm) {
+    if (state.showBonusCloseAlert) {
         ConfirmDialog(
             stringResource(2131951813),
             viewModel::onConfirmBonusYesClick,
@@ -252,7 +252,7 @@ fun CategoriesScreen(navController: NavController, snackbarHostState: AppSnackba
     }
 
     // Effects are collected last, after all dialogs are declared for this composition.
-    EffectsHandler(viewModel.effects)
+    CheckAppUpdates(viewModel.effects)
 }
 
 @Composable
@@ -283,7 +283,7 @@ private fun CategoriesScreenContent(
     ) {
         Toolbar(
             state = state,
-            isPremium = state.isPremium,
+            isPremium = state.hasSubscription,
             onCoinsClick = onCoinsClick,
             onHelpClick = onHelpClick,
             onAddClick = onAddClick,
@@ -342,14 +342,13 @@ fun Content(
 
             // Keys use category ids, so they must be unique within state.categories; duplicate
             // keys make LazyVerticalGrid throw.
-            items(state.categories.size, key = { index -> state.categories[index].id }) { index ->
-                val category = state.categories[index]
-                Item(category, onClick = { onItemClick(category.id) })
+            items(state.categories.size, key = CategoryKeyLookup(state)) { index ->
+                CategoryGridItem(state, onItemClick)(this, index)
             }
         }
 
         // The banner shows by default when the remote flag is missing. Premium users never see it.
-        if (remoteConfigBoolean("banner", true) && !state.isPremium) {
+        if (remoteConfigBoolean("banner", true) && !state.hasSubscription) {
             Banner()
         }
         // The fixed 56 dp gap at the bottom reserves space below the banner.
@@ -421,7 +420,7 @@ private fun Toolbar(
             }
         },
         actions = {
-            Coins(coins = state.coins, onClick = onCoinsClick)
+            Coins(count = state.coins, onClick = onCoinsClick)
             if (remoteConfigBoolean("search", true)) {
                 IconButton(onClick = onSearchClick) {
                     Icon(painter = painterResource(R.drawable.search), contentDescription = null)

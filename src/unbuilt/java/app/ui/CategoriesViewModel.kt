@@ -1,7 +1,9 @@
 package app.ui
 
 import app.navigation.route.NavRouteBuilder
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,9 @@ import app.state.PurchaseStorage
 import app.state.PurchaseViewModel
 import app.state2.LoadState
 import app.state2.toUiState
+import app.support.findActivity
 import app.support.toErrorMessage
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -54,19 +58,19 @@ class CategoriesViewModel @AssistedInject constructor(
     val purchaseStorage: PurchaseStorage,
     val coinsDelegate: CoinBalance,
     filesStorage: FilesStorage,
-    updaterDelegateFactory: UpdateViewModel.HostWindowFactoryContract,
+    updaterDelegateFactory: UpdateViewModel.UpdateViewModelFactory,
     subscriptionDelegateFactory: PurchaseViewModel.PurchaseViewModelFactory,
-    filesPermissionDelegateFactory: FilesPermissionDelegate.FilesPermissionDelegateFactory
-) : StateViewModel<CategoriesScreenState>(CategoriesScreenState()) {
+    filesPermissionDelegateFactory: StoragePermissionViewModel.StoragePermissionViewModelFactory
+) : StateViewModel<CategoriesScreenState>(CategoriesScreenState()), FcmTokenRegistrar {
 
-    val filesPermissionDelegate: FilesPermissionDelegate = filesPermissionDelegateFactory.create(
+    val filesPermissionDelegate: StoragePermissionViewModel = filesPermissionDelegateFactory.create(
         context,
-        activity,
+        eventQueue,
         "categories"
     )
-    val updaterDelegate: UpdateViewModel = updaterDelegateFactory.create(activity)
+    val updaterDelegate: UpdateViewModel = updaterDelegateFactory.create(eventQueue)
     val subscriptionDelegate: PurchaseViewModel = subscriptionDelegateFactory.create(viewModelScope)
-    val navigationHelper: ModInstallTracker = ModInstallTracker(sender, activity)
+    val navigationHelper: ModInstallTracker = ModInstallTracker(sender, eventQueue)
     val storageHelper: FilesRefresher = FilesRefresher(filesStorage)
 
     init {
@@ -80,11 +84,11 @@ class CategoriesViewModel @AssistedInject constructor(
         // finish instead.
         if (activity != null) {
             // Enabling the state comes first, so the flows started below update a live state.
-            updateState(reducer = EnableStateUpdater)
+            updateState(EnableStateUpdater)
             remoteInfoUseCase
                 .remoteInfoFlow()
                 .let { it.toUiState() }
-                .onEach { it.toNavigationCommand(this, activity) }
+                .onEach { ClaimDailyBonusJob(this, activity)(it) }
                 .launchIn(viewModelScope)
 
             coinsDelegate.balance
@@ -104,9 +108,9 @@ class CategoriesViewModel @AssistedInject constructor(
             // a runtime permission that has not been granted yet.
             updateState {
                 it.copy(
-                    notificationsPermissionRequested = Build.VERSION.SDK_INT >= 33 &&
-                            !permissionChecker.hasPermission(kind = PermissionKind.POST_NOTIFICATIONS),
-                    balance = coinsDelegate.loadBalance(),
+                    showNotificationPermission = Build.VERSION.SDK_INT >= 33 &&
+                            !permissionChecker.hasPermission(PermissionKind.POST_NOTIFICATIONS),
+                    coins = coinsDelegate.loadBalance(),
                     isAdminEnabled = mainPreference.isAdminMode(),
                 )
             }
@@ -120,7 +124,7 @@ class CategoriesViewModel @AssistedInject constructor(
                 }
         } else {
             sender.logError("categories_error_revise_closed_without_activity")
-            sendEvent(event = NavigationEvent.FinishActivity())
+            send(NavigationEvent.FinishActivity())
         }
     }
 
@@ -213,8 +217,8 @@ class CategoriesViewModel @AssistedInject constructor(
                         // duplicate key would keep the later value in the earlier slot.
                         updateState {
                             it.copy(
-                                isProgress = false,
-                                items = list.toMap(),
+                                isLoading = false,
+                                categories = list.toMap(),
                             )
                         }
                         // Start Collector 💥
@@ -233,7 +237,7 @@ class CategoriesViewModel @AssistedInject constructor(
                         )
                         updateState {
                             it.copy(
-                                isProgress = false,
+                                isLoading = false,
                                 error = message,
                             )
                         }
@@ -249,23 +253,23 @@ class CategoriesViewModel @AssistedInject constructor(
             params = mapOf("name" to category)
         )
         // Every click is counted, including the special entries.
-        updateState(reducer = IncrementCounter)
+        updateState(IncrementCounter)
         // The timestamp is set on the first click (adShownTime is 0), or whenever the caller
         // allows an ad.
         if (canShowAd || state.adShownTime == 0L) {
-            updateState(reducer = MarkTimestamp)
+            updateState(MarkTimestamp)
         }
         when (category) {
             "SANDBOX" -> {
                 // The sandbox time is recorded before the Unity activity starts.
-                updateState(reducer = MarkSandboxTime)
-                startUnityActivity(context)
+                updateState(MarkSandboxTime)
+                context.startUnityActivity()
             }
 
             "promo" -> {
                 navigateTo(
-                    destination = "promo",
-                    navOptions = EmptyNavOptions
+                    "promo",
+                    EmptyNavOptions
                 )
             }
 
@@ -283,12 +287,84 @@ class CategoriesViewModel @AssistedInject constructor(
                 )
                 MainNavRoutes.appendChildRoute(route)
                 navigateTo(
-                    destination = route,
-                    navOptions = EmptyNavOptions
+                    route,
+                    EmptyNavOptions
                 )
             }
         }
     }
+
+    /** The names the screen and its helpers use for the injected sender and preferences. */
+    val analytics: EventSender get() = sender
+    override val preferences: AppPreferences get() = mainPreference
+    val permissions: StoragePermissionViewModel get() = filesPermissionDelegate
+    val effects: UpdateViewModel get() = updaterDelegate
+
+    fun sendNow(reducer: (CategoriesScreenState) -> CategoriesScreenState) = updateState(reducer)
+
+    fun onResume() {
+        subscriptionDelegate.checkSubscriptionStatus()
+    }
+
+    fun onCoinsClick() = navigateTo("in-app", EmptyNavOptions)
+    fun onHelpClick() = navigateTo("help", EmptyNavOptions)
+    fun onAddClick() = navigateTo("add-mod", EmptyNavOptions)
+    fun onVideosClick() = navigateTo("videos-list", EmptyNavOptions)
+    fun onRequestClick() = navigateTo("request", EmptyNavOptions)
+    fun onSearchClick() = navigateTo("search", EmptyNavOptions)
+    fun onDisclaimerClick() = navigateTo("disclaimer", EmptyNavOptions)
+    fun onManagerClick() = navigateTo("mod-manager", EmptyNavOptions)
+    fun onRemoveAdsClick() = navigateTo("subscription", EmptyNavOptions)
+    fun openGames() = GamesRouteBuilder(this)("games")
+
+    fun onStoryClick(index: Int) {
+        navigateTo(NavRouteBuilder.appendOptionalArgument("stories", MainNavRoutes.idArg, index), EmptyNavOptions)
+    }
+
+    fun onRateClick(context: Context) {
+        val activity = context.findActivity() as? ComponentActivity ?: return
+        val manager = ReviewManagerFactory.create(context)
+        manager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(manager, activity))
+    }
+
+    fun onShareClick(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_description))
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun onReportErrorClick(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, state.error.orEmpty())
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun onUninstallClick() = updateState { it.copy(showUninstallDialog = true) }
+    fun onUninstallDialogShown() = updateState(DefaultStateReducer2)
+    fun onUninstallConfirm(context: Context) {
+        updateState(DefaultStateReducer2)
+        viewModelScope.launch { ResetAppDataCoroutine(context) }
+    }
+
+    fun onFixPermissionsClick() {
+        filesPermissionDelegate.checkAccess()
+    }
+
+    fun onPermissionsGranted(context: Context) {
+        viewModelScope.launch { storageHelper.refresh(context) }
+    }
+
+    fun onSuccessPaymentDialogShown() = updateState { it.copy(showSuccessPaymentAlert = false) }
+
+    fun onGetBonusClick(activity: Activity?) {
+        PageSelectAction(this, state.bonusAmount, activity as? ComponentActivity)("")
+    }
+
+    fun onCancelBonusClick() = updateState { it.copy(showBonusCloseAlert = true) }
+    fun onConfirmBonusYesClick() = updateState { it.copy(showBonusMenu = false, showBonusCloseAlert = false) }
+    fun onConfirmBonusNoClick() = updateState { it.copy(showBonusCloseAlert = false) }
 
     @AssistedFactory
     interface Factory {

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import app.billing.BonusType
+import app.data.BonusInfo
 import app.preferences.PreferenceKeys
 import app.state2.LoadState
 import app.state2.toUiState
@@ -24,7 +25,7 @@ internal class ClaimDailyBonusJob(
     private val activity: Activity
 ) {
 
-    suspend operator fun invoke(state: LoadState) {
+    suspend operator fun invoke(state: LoadState<BonusInfo>) {
         when (state) {
             is LoadState.Content -> {
                 val preferences = viewModel.preferences
@@ -37,7 +38,7 @@ internal class ClaimDailyBonusJob(
                 viewModel.loadCategories(activity)
 
                 val storiesUseCase = viewModel.storiesUseCase
-                val flow = flow(RepositoryFetchLambda(storiesUseCase))
+                val flow = flow { RepositoryFetchLambda(storiesUseCase)(this) }
                 val flow1 = flow.toUiState()
                 val onEach = flow1.onEach(SuccessStateUpdater(viewModel))
                 onEach.launchIn(viewModel.viewModelScope)
@@ -82,7 +83,7 @@ internal class ClaimDailyBonusJob(
             }
             is LoadState.Error -> {
                 val errorMessage = state.error.toErrorMessage()
-                viewModel.analytics.e("categories_error_load_info",
+                viewModel.analytics.logError("categories_error_load_info",
                     mapOf("error" to errorMessage))
                 viewModel.updateState(ErrorStateUpdater(errorMessage))
             }

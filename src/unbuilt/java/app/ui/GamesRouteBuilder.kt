@@ -10,6 +10,6 @@ class GamesRouteBuilder(
      * The route argument is ignored; navigation always goes to "games".
      */
     override fun invoke(route: String) {
-        viewModel.navigateTo("games", EmptyNavOptions.Empty)
+        viewModel.navigateTo("games", EmptyNavOptions)
     }
 }

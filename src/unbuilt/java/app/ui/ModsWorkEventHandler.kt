@@ -6,6 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.events.EmptyNavOptions
 import app.events.navigateTo
+import app.config.remoteConfigBoolean as isEnabled
 import app.preferences.PreferenceKeys
 import app.state2.LoadState
 import app.support.readPreferenceBlocking
@@ -34,8 +35,8 @@ class ModsWorkEventHandler(private val viewModel: CategoriesViewModel, private v
                 }
                 // Opens the subscription screen only when the remote flag is on, no subscription
                 // is held, the stored flag is unset and Google purchases are enabled.
-                if (isEnabled("subscription_on_launch", false) && !viewModel.state.hasSubscription && !viewModel.preferences.isFlagSet() && AppFlags.AdsConfig.isGooglePurchasesEnabled) {
-                    viewModel.navigateTo("subscription", EmptyNavOptions.Empty)
+                if (isEnabled("subscription_on_launch", false) && !viewModel.state.hasSubscription && !viewModel.purchaseStorage.isPromptDue() && AppFlags.AdsConfig.isGooglePurchasesEnabled) {
+                    viewModel.navigateTo("subscription", EmptyNavOptions)
                 }
             }
             is LoadState.Error -> {

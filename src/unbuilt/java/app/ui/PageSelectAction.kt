@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.activity.ComponentActivity
+import app.remoteconfig.FeatureFlags
 
 class PageSelectAction(
 	private val viewModel: CategoriesViewModel,
@@ -11,8 +12,8 @@ class PageSelectAction(
 	 * The string argument is ignored; the stored index picks what gets credited and tracked.
 	 */
 	override fun invoke(v: String) {
-		viewModel.coinsDelegate.addCoins(index); viewModel.analytics.track(index)
-		viewModel.updateState { it.copy(isAdminEnabled = true) }
-		activity?.applicationContext?.let { AdUtils.show(it, FeatureFlags.current()) }
+		viewModel.coinsDelegate.addCoins(index); viewModel.analytics.earnVirtualCurrency(index)
+		viewModel.updateState { it.copy(showBonusMenu = false, showSuccessPaymentAlert = true) }
+		activity?.applicationContext?.let { AdUtils.show(it, FeatureFlags.shouldShowForceInterstitial()) }
 	}
 }

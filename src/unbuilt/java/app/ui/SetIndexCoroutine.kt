@@ -1,10 +1,10 @@
 package app.ui
 
 /**
- * Stores the given index as the selected index in the view model state.
+ * Stores the given index as the coin balance in the view model state.
  */
 class SetIndexCoroutine(private val viewModel: CategoriesViewModel) : suspend (Int) -> Unit {
     override suspend fun invoke(index: Int) {
-        viewModel.updateState { s -> s.copy(selectedIndex = index) }
+        viewModel.updateState { s -> s.copy(coins = index) }
     }
 }
