@@ -28,4 +28,10 @@ abstract class StateHolder<State>(
         // Read and write are separate steps, so concurrent updates can overwrite each other.
         stateLazy.value.value = getState().transform()
     }
+
+    val state: State
+        @JvmName("stateValue") get() = getState()
+
+    val stateFlow: StateFlow<State>
+        @JvmName("stateFlowValue") get() = getStateFlow()
 }

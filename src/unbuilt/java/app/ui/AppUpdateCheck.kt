@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.events.postSuccess
+import app.remoteconfig.FeatureFlags
 import app.ui.toolbar.AlertDialogRes
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import timber.log.Timber
@@ -21,7 +22,7 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
     val updaterState by updaterDelegate
         .stateFlow
         .collectAsState()
-    val enabled = RemoteConfig.FeatureFlags.getBoolean("updater", true)
+    val enabled = FeatureFlags.getBoolean("updater", true)
     val updateManager = updaterDelegate.updateManager
     // The pending flag stops every recomposition from adding another success listener to a new
     // info task.
@@ -37,9 +38,9 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
             extraRes = R.string.lbl_update,
             onOkClick = {
                 updateManager.value.completeUpdate()
-                updaterDelegate.updateState(ResetTState2)
+                updaterDelegate.updateState(ResetUpdateAlert2)
             },
-            onDismiss = { updaterDelegate.updateState(ResetTState) },
+            onDismiss = { updaterDelegate.updateState(ResetUpdateAlert) },
             messageRes = R.string.lbl_update_pending,
             dismissOnBack = false,
         )
@@ -62,7 +63,7 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
 
             else -> {
                 val statusNote = "App Update failed, please try again on the next app launch ($resultStatus)"
-                postSuccess(updaterDelegate, statusNote)
+                updaterDelegate.postSuccess(statusNote)
                 Timber.e("Update flow failed ($resultStatus)")
             }
         }

@@ -16,7 +16,7 @@ class AppUpdateStateListener(
     override fun onStateUpdate(installState: InstallState) {
         when (installState.installStatus()) {
             InstallStatus.DOWNLOADED -> {
-                updateViewModel.send(LoadingResetUpdate)
+                updateViewModel.updateState(LoadingResetUpdate)
             }
 
             InstallStatus.INSTALLED -> {

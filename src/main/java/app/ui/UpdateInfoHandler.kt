@@ -14,11 +14,11 @@ class UpdateInfoHandler(private val owner: UpdateViewModel) : (AppUpdateInfo) ->
             // A finished download wins over availability checks, so a pending install is reset
             // first.
             info.installStatus() == InstallStatus.DOWNLOADED ->
-                owner.send(LoadingResetUpdate)
+                owner.updateState(LoadingResetUpdate)
 
             // An update already started by the developer is resumed by sending its info unchanged.
             info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS ->
-                owner.send(UpdateInfoReducer(info))
+                owner.updateState(UpdateInfoReducer(info))
 
             // When neither update type is allowed the handler returns without sending anything.
             info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
@@ -33,7 +33,7 @@ class UpdateInfoHandler(private val owner: UpdateViewModel) : (AppUpdateInfo) ->
                 if (type == AppUpdateType.FLEXIBLE) {
                     owner.updateManager.value.registerListener(AppUpdateStateListener(owner))
                 }
-                owner.send(UpdateStateReducer(info, type))
+                owner.updateState(UpdateStateReducer(info, type))
             }
         }
     }

@@ -4,5 +4,5 @@ object ClearLoadingUpdate : (UpdaterState) -> UpdaterState {
     /**
      * Null dialog state means no dialog is shown.
      */
-    override fun invoke(t: UpdaterState) = t.copy(dialogState = null)
+    override fun invoke(t: UpdaterState) = t.copy(appUpdateInfo = null)
 }

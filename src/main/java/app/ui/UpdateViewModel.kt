@@ -15,15 +15,15 @@ import state.StateHolder
 class UpdateViewModel @AssistedInject constructor(
     context: Context,
     @Assisted private val events: EventQueue
-) : StateHolder<UpdaterState>(UpdaterState(0)), EventSink {
+) : StateHolder<UpdaterState>(UpdaterState()), EventSink {
 
     override val eventQueue: EventQueue get() = events
-    private var pending: Boolean = false
+    var pending: Boolean = false
 
     /**
      * The update manager is created only on first use.
      */
-    val updateManager by lazy {
+    val updateManager = lazy {
         AppUpdateManagerFactory.create(context)
     }
 
