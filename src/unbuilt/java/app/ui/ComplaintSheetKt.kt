@@ -41,7 +41,7 @@ fun ComplaintSheet(
     // The factory lookup is remembered so it runs once per composition of this sheet, not on every
     // recomposition.
     val factory = remember {
-        AppHolder.getViewModelFactory().assistedViewModelFactory(ComplaintViewModel.PageFactoryContract::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(PageModel.Factory2::class.java)
     }
     // Remembered with no keys, so a later change of id does not rebuild this factory; the
     // ViewModel store already holds the first instance.
@@ -57,7 +57,7 @@ fun ComplaintSheet(
     }
     // viewModel() calls the factory only when the owner's store has no ComplaintViewModel yet, so
     // the instance survives recomposition and configuration changes.
-    val vm: ComplaintViewModel = viewModel(factory = vmFactory)
+    val vm: PageModel = viewModel(factory = vmFactory)
     val state by vm.stateFlow.collectAsState()
 
     // Events from the ViewModel's queue are turned into snackbars and navigation here, so this
@@ -71,7 +71,7 @@ fun ComplaintSheet(
         onSendClick = {
             vm.eventSender.sendEventWithParams("complaint_send_click", mapOf("id" to vm.modId))
             val flow = vm.modsUseCase.sendComplaint(vm.state.text, vm.modId, vm.state.name, "1.4.11", 277)
-            flow.toUiState().onEach(ComplaintEventHandler(vm)).launchIn(vm.viewModelScope)
+            flow.toUiState().onEach(ComplaintEventHandler(vm)::handle).launchIn(vm.viewModelScope)
         },
         onCloseClick = {
             vm.eventSender.sendEvent("complaint_close_click")

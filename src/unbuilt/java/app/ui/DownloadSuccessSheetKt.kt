@@ -33,13 +33,13 @@ fun DownloadSuccessSheet(
 	navController: NavController,
 	snackbarHostState: SnackbarHostState2,
 	text: String,
-	model: DownloadSuccessViewModel = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current),
+	model: FilesPermissionViewModel = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current),
 ) {
 	// Events from the model are observed here so snackbars and navigation use this screen's host
 	// state and controller.
 	val eventQueue = model.eventQueue
 	ObserveEvents(
-		queue = eventQueue,
+		events = eventQueue,
 		snackbarHostState = snackbarHostState,
 		navController = navController,
 	)

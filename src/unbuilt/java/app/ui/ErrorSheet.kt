@@ -34,7 +34,7 @@ fun ErrorSheet(
     navController: NavController,
     snackbarHostState: SnackbarHostState2,
     errorCode: ErrorCode,
-    pageRouter: PageRouter = viewModel(factory = ViewModelLocals.current)
+    pageRouter: PageRouter = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current)
 ) {
     // Router events are observed with this sheet's snackbar host and nav controller for as long as
     // the sheet stays composed.

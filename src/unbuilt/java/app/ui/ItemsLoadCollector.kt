@@ -1,5 +1,7 @@
 package app.ui
 
+import app.data.Mod
+import app.state2.LoadState
 import app.support.toErrorMessage
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +19,7 @@ class ItemsLoadCollector(private val viewModel: ModsListViewModel) :
                 // The message is built once so the analytics event and the shown state carry the
                 // same text.
                 val errorText = value.error.toErrorMessage()
-                viewModel.analytics.e("mods_list_error_load_items", mapOf("error" to errorText))
+                viewModel.analytics.logError("mods_list_error_load_items", mapOf("error" to errorText))
                 viewModel.updateState(ShowErrorStateUpdate(errorText))
             }
             LoadState.Loading -> {

@@ -37,14 +37,12 @@ private fun LazyListScope.tabsContent(
   val mods = items[selectedIndex]
   items(
     count = mods.size,
-    key = { index -> mods[index].hashCode() }
-  ) { index ->
-    ModsItemsContent(
+    key = { index -> mods[index].hashCode() },
+    itemContent = ModsItemsContent(
       items = mods,
-      index = index,
       state = tabs,
       onItemClick = onItemClick,
       onIndexClick = onIndexClick
     )
-  }
+  )
 }

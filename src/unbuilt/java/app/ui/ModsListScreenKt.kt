@@ -48,7 +48,7 @@ import app.remoteconfig.FeatureFlags as Config
 import app.data.Mod
 import app.di.AppHolder
 import app.events.ObserveEvents
-import app.support.ActivityHolder
+import app.support.findActivity
 import snackbar.SnackbarHostState2 as SnackbarHostState
 import theme.Dimensions
 import theme.TextStyles
@@ -65,7 +65,7 @@ fun ModsListScreen(
     val context = LocalContext.current
 
     val viewModelFactoryContract = remember {
-        AppHolder.getComponent().get(ModsListViewModel.ServiceFactoryContract::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(ModsListViewModel.ModsListViewModelFactory::class.java)
     }
     // Remembered so the factory keeps the category it captured on first composition. A later
     // change to category does not rebuild it.
@@ -94,15 +94,15 @@ fun ModsListScreen(
                 currentTime - state.adShownTime > Config.getLong("show_ads_mod_timer_in_seconds", 30L) * 1000 &&
                 !state.hasSubscription
             if (shouldShowAd) {
-                // The click goes through only after the ad passes, through onAdPassed. Both
-                // branches call onItemClick with ignoreAd = false.
+                // The click goes through only after the ad closes, through AdResultHandler, which
+                // stamps a new ad time; without an ad the click keeps the first stamp.
                 AdManager.showAd(
-                    activity = ActivityHolder.get(context),
-                    isInterstitial = true,
-                    onAdPassed = { viewModel.onItemClick(mod = mod, ignoreAd = false) }
+                    activity = context.findActivity(),
+                    forceInterstitial = true,
+                    onClose = AdResultHandler(viewModel, mod, context)
                 )
             } else {
-                viewModel.onItemClick(mod = mod, ignoreAd = false)
+                viewModel.onItemClick(item = mod, forceStamp = false)
             }
         },
         onFavoriteClick = viewModel::onFavoriteClick,
@@ -137,7 +137,7 @@ private fun ModsListScreenContent(
                 Error(error = state.error, onRetry = onRetry)
             }
             state.isLoading -> {
-                Loading()
+                ModsListLoading()
             }
             else -> {
                 Content(state, onPageView, onItemClick, onFavoriteClick)
@@ -147,7 +147,7 @@ private fun ModsListScreenContent(
 }
 
 @Composable
-private fun Loading() {
+private fun ModsListLoading() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
@@ -258,15 +258,8 @@ fun Content(
                     .fillMaxSize()
                     .padding(horizontal = 8.dp, vertical = 20.dp)
             ) {
-                // state.items may be shorter than tabs; missing pages show an empty list instead
-                // of throwing.
-                items(items = state.items.getOrNull(pageNumber).orEmpty()) { item ->
-                    ItemsListItem(
-                        item = item,
-                        onClick = onItemClick,
-                        onFavoriteClick = onFavoriteClick,
-                    )
-                }
+                // Each page shows its tab's list; the tab order follows show_new_tab_first.
+                LazyTabsContent(state, pageNumber, onItemClick, onFavoriteClick)(this)
             }
         }
 

@@ -4,8 +4,11 @@ import analytics.EventSender
 import app.mods.ModsStorage
 import app.data.Mod
 import app.mods.ModsUseCase
-import app.navigation.route.ModsRoute
-import app.navigation.route.openMod
+import analytics.AnalyticsScreen
+import app.data.Category
+import app.events.sendResults
+import app.state2.LoadState
+import kotlinx.coroutines.launch
 import app.remoteconfig.FeatureFlags
 import app.state.PurchaseStorage
 import app.state2.toUiState
@@ -27,11 +30,11 @@ class ModsListViewModel @AssistedInject constructor(
 ) :
     StateViewModel<ModsListScreenState>(
         ModsListScreenState(
-            initialCategory = category,
+            category,
             false,
             null,
             "",
-            title = if (FeatureFlags.getBoolean("show_new_tab_first", false))
+            tabs = if (FeatureFlags.getBoolean("show_new_tab_first", false))
                 listOf(
                     R.string.repo_tab,
                     R.string.blogs_tab,
@@ -57,9 +60,8 @@ class ModsListViewModel @AssistedInject constructor(
      */
     init {
         sender.trackScreen(
-            route = ModsRoute.ModsList,
-            screenName = "main",
-            extra = mapOf("category" to category)
+            AnalyticsScreen("main", "mods_list"),
+            mapOf("category" to category)
         )
         // The subscription flag is set synchronously, so the first emitted state already has it
         // before purchase updates arrive.
@@ -72,12 +74,12 @@ class ModsListViewModel @AssistedInject constructor(
             onModsChange(mods)
         }.launchIn(viewModelScope)
 
-        useCase.repository.observeUpdates().onEach {
+        useCase.repository.getFavoriteIds().onEach {
             onUseCaseChange(it)
         }.launchIn(viewModelScope)
         // The flow builder defers switchMap until collection starts in viewModelScope.
         flow {
-            switchMap(useCase).collect {
+            useCase.getCategories().collect {
                 emit(it)
             }
         }.toUiState().onEach {
@@ -96,6 +98,41 @@ class ModsListViewModel @AssistedInject constructor(
     }
 
 
+    val eventSender: EventSender get() = sender
+    val analytics: EventSender get() = sender
+    val modsUseCase: ModsUseCase get() = useCase
+
+    private suspend fun onPurchaseChange(hasSubscription: Boolean) = FlagStateUpdater(this)(hasSubscription)
+
+    private fun onModsChange(mods: List<Mod>) = PageFilterAction(mods, this).filterAndSort()
+
+    private suspend fun onUseCaseChange(favoriteIds: List<Int>) = IdsCollector(this).emit(favoriteIds)
+
+    private suspend fun onResultChange(result: LoadState<Map<String, Category>>) = ResultObserver(this)(result)
+
+    private suspend fun onModsObserved(items: LoadState<List<Mod>>) = ItemsLoadCollector(this).emit(items)
+
+    /** Retry: clears the shown error and loads the items again. */
+    fun loadItems() {
+        updateState { it.copy(error = null) }
+        observeUseCase()
+    }
+
+    fun onBackClick() {
+        sendResults()
+    }
+
+    fun onPageView(index: Int) {
+        sender.logEvent("mods_list_page_view", mapOf("page" to index, "category" to getState().category))
+    }
+
+    fun onFavoriteClick(id: Int) {
+        viewModelScope.launch { toggleItemCoroutine(this@ModsListViewModel, id) }
+    }
+
+    /** After the interstitial closes (shown or failed) the click goes on, stamping the ad time. */
+    fun handleAdResult(item: Mod, forceStamp: Boolean) = onItemClick(item, forceStamp)
+
     fun onItemClick(item: Mod, forceStamp: Boolean) {
         val id = item.id
         sender.logEvent(
@@ -112,7 +149,7 @@ class ModsListViewModel @AssistedInject constructor(
         updateState { it.copy(itemsClickCount = it.itemsClickCount + 1) }
 
         // Articles are not opened full screen
-        openMod(id, isFullScreen = item.category != "articles")
+        MainNavRoutes.modRoute(this, id, item.category != "articles")
 
     }
 

@@ -21,12 +21,12 @@ internal fun ModsItemsContent(
     )
     val fileItemIds = state.favorites
     val exists = fileItemIds.contains(item.id)
-    ModItemViews.ModItem(
-        modItem = item,
-        isReady = isReady,
-        open = lambda,
-        isFav = exists,
-        onIndexClick = ModIdClickAction(
+    ModItem(
+        item = item,
+        owned = isReady,
+        onClick = lambda,
+        isFavorite = exists,
+        onFavoriteClick = ModIdClickAction(
             onIndexClick,
             item
         )

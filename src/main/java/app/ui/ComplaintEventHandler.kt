@@ -6,7 +6,7 @@ import app.state2.LoadState
 import app.support.toErrorMessage
 
 class ComplaintEventHandler(
-    private val viewModel: ComplaintViewModel,
+    private val viewModel: PageModel,
 ) {
     /**
      * Error still posts the message through postSuccess and then sends results, so the caller
@@ -15,14 +15,14 @@ class ComplaintEventHandler(
     suspend fun handle(result: LoadState<Unit>) {
         when (result) {
             is LoadState.Content -> {
-                sendResults(viewModel)
+                viewModel.sendResults()
             }
 
             is LoadState.Error -> {
                 val message = result.error.toErrorMessage()
                 viewModel.analytics.logEvent("complaint_error_send", mapOf("error" to message))
                 viewModel.postSuccess(message)
-                sendResults(viewModel)
+                viewModel.sendResults()
             }
 
             LoadState.Loading -> {

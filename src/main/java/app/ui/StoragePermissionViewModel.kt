@@ -46,7 +46,7 @@ class StoragePermissionViewModel @AssistedInject constructor(
      */
     init {
         updateState {
-            it.copy(
+            copy(
                 isPermissionsGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || permissionChecker.hasPermission(PermissionKind.WRITE),
                 isAccessGranted = hasPersistedFolderAccess(context),
             )
@@ -58,8 +58,8 @@ class StoragePermissionViewModel @AssistedInject constructor(
      * event logged per call.
      */
     fun checkAccess(): Boolean {
-        val isAccessGranted = if (currentState().isPermissionsGranted) {
-            if (currentState().isAccessGranted) {
+        val isAccessGranted = if (getState().isPermissionsGranted) {
+            if (getState().isAccessGranted) {
                 true
             } else {
                 sender.logEvent("${analyticsScreenName}_error_install_path_not_granted")

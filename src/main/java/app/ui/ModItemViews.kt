@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.ln
 import kotlin.math.pow
-import melon.mods.feature.youtube.presentation.LockIcon
+import melon.mods.feature.youtube.presentation.OverlayIcon as LockIcon
 import app.data.Mod
 import app.data.ModTier
 

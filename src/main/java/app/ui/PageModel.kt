@@ -15,10 +15,14 @@ import kotlinx.coroutines.flow.onEach
 import state.StateViewModel
 
 class PageModel @AssistedInject constructor(
-    @param:Assisted private val modId: Int,
+    @param:Assisted val modId: Int,
     private val sender: EventSender,
     private val useCase: ModsUseCase,
 ) : StateViewModel<ComplaintSheetState>(ComplaintSheetState()) {
+
+    val eventSender: EventSender get() = sender
+    val analytics: EventSender get() = sender
+    val modsUseCase: ModsUseCase get() = useCase
 
     /**
      * Dagger supplies the valueCount argument as the assisted modId.
@@ -37,7 +41,7 @@ class PageModel @AssistedInject constructor(
                 "complaint" to "complaint"
             )
         )
-        // Only Content changes state, copying the mod text into modText; Error and other states
+        // Only Content changes state, copying the mod name into name; Error and other states
         // leave state unchanged. Collection runs in viewModelScope, so it ends when the model is
         // cleared.
         flow(FetchModFlow(modId, modsUseCase = useCase))
@@ -47,7 +51,7 @@ class PageModel @AssistedInject constructor(
                     is LoadState.Content -> {
                         val modRead = it.value
                         updateState { s ->
-                            s.copy(modText = modRead.text)
+                            s.copy(name = modRead.name)
                         }
 
                     }
