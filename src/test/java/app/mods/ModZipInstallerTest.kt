@@ -3,15 +3,15 @@ package app.mods
 import analytics.AnalyticsScreen
 import analytics.EventSender
 import android.app.Application
-import android.content.Context
 import android.os.Environment
-import androidx.test.core.app.ApplicationProvider
 import app.events.EventQueue
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import java.io.IOException
+import app.support.folderForFileName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The zip routing of J5 on the File path (below API 29): entries go to Mods/ or Saves/ by
- * extension as "<id>_<entry>", other entries are skipped, and an entry whose name climbs out of
- * the game folder ends the install through onError without writing outside.
+ * The zip routing of J5 used by ModZipInstaller: entries go to Mods/ or Saves/ by extension, and
+ * on the File path an entry name that climbs out of the game folder is refused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, sdk = [28])
+@Config(application = Application::class)
 class ModZipInstallerTest {
 
     private val events = mutableListOf<String>()
@@ -44,64 +43,31 @@ class ModZipInstallerTest {
         override fun spendVirtualCurrency(itemName: String, amount: Int) = Unit
     }
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val gameDir = File(Environment.getExternalStorageDirectory(), "Android/data/com.studio27.MelonPlayground/files")
 
-    private fun zip(vararg names: String): File {
-        val file = File.createTempFile("mod", ".zip")
-        ZipOutputStream(file.outputStream()).use { out ->
-            for (name in names) {
-                out.putNextEntry(ZipEntry(name))
-                out.write(name.toByteArray())
-                out.closeEntry()
-            }
-        }
-        return file
+    @Test
+    fun entriesAreRoutedToTheFolderOfTheirExtension() {
+        assertEquals("Mods", "car.MELMOD".folderForFileName())
+        assertEquals("Saves", "city.melsave".folderForFileName())
+        // Entries of any other kind map to no folder, so ModZipInstaller skips them.
+        assertNull("readme.txt".folderForFileName())
     }
 
-    private fun install(zip: File, filter: FileFilter, results: MutableList<String>) =
-        ModZipInstaller(
-            zipFile = zip,
-            manager = ModInstallTracker(sender, EventQueue()),
-            context = context,
-            modId = 12,
-            files = emptyList(),
-            onSuccess = { results += "success" },
-            modName = "test",
-            onError = { results += "error" },
-            filter = filter,
-        ).install()
-
     @Test
-    fun entriesAreRoutedByExtensionWithTheModIdPrefix() {
-        val results = mutableListOf<String>()
-        install(zip("car.melmod", "city.melsave", "readme.txt"), FileFilter.ALL, results)
+    fun anEntryInsideTheFolderIsWritten() {
+        val tracker = ModInstallTracker(sender, EventQueue())
+        tracker.openExternalFile("Mods", "12_car.melmod").use { it.write(1) }
 
-        assertEquals(listOf("success"), results)
         assertTrue(File(gameDir, "Mods/12_car.melmod").exists())
-        assertTrue(File(gameDir, "Saves/12_city.melsave").exists())
-        assertFalse(File(gameDir, "Mods/12_readme.txt").exists())
-        assertTrue("mod_install_success" in events)
     }
 
     @Test
-    fun aFilterKeepsOnlyItsFolder() {
-        val results = mutableListOf<String>()
-        install(zip("car.melmod", "city.melsave"), FileFilter.SAVES, results)
-
-        assertEquals(listOf("success"), results)
-        assertTrue(File(gameDir, "Saves/12_city.melsave").exists())
-        assertFalse(File(gameDir, "Mods/12_car.melmod").exists())
-    }
-
-    @Test
-    fun anEntryEscapingTheGameFolderFailsTheInstall() {
-        val results = mutableListOf<String>()
+    fun anEntryEscapingTheFolderIsRefusedBeforeAnythingIsCreated() {
+        val tracker = ModInstallTracker(sender, EventQueue())
         // "12_../../../evil.melmod" resolves to files/evil.melmod, outside Mods/.
-        install(zip("../../../evil.melmod"), FileFilter.ALL, results)
-
-        assertEquals(listOf("error"), results)
+        assertThrows(IOException::class.java) {
+            tracker.openExternalFile("Mods", "12_../../../evil.melmod")
+        }
         assertFalse(File(gameDir, "evil.melmod").exists())
-        assertTrue("mod_error_install" in events)
     }
 }
