@@ -1,10 +1,11 @@
 package app.dialogs
 
+import dialogs.data.Answer
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 class DelayedDismissAction(
-    private val input: DialogsModels.Answer,
+    private val input: Answer,
     private val viewModel: DialogsViewModel,
 ) {
     suspend operator fun invoke() {

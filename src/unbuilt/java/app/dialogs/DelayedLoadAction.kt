@@ -1,11 +1,12 @@
 package app.dialogs
 
+import dialogs.data.DialogsQuestion as Request
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 class DelayedLoadAction(
     private val viewModel: DialogsViewModel,
-    private val request: DialogsModels.Request,
+    private val request: Request,
 ) {
     suspend operator fun invoke() {
         // The level start and its first message appear one second after invocation.

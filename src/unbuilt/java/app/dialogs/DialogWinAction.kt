@@ -1,11 +1,12 @@
 package app.dialogs
 
 import app.preferences.PreferenceKeys
+import dialogs.data.Answer
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 class DialogWinAction(
-    private val input: DialogsModels.Answer,
+    private val input: Answer,
     private val viewModel: DialogsViewModel,
 ) {
 
@@ -24,8 +25,8 @@ class DialogWinAction(
             val levelId = viewModel.state.levelId
             // The stored ids are read and rewritten whole, so the new id is appended to what
             // preferences hold.
-            viewModel.preferences.putString(
-                PreferenceKeys.COMPLETED_DIALOGS,
+            viewModel.preferences.put(
+                PreferenceKeys.completedDialogIds,
                 (viewModel.preferences.getCompletedDialogIds() + levelId).joinToString(","),
             )
             // Updates the in-memory completed set so the win count sent next includes this level.

@@ -48,7 +48,7 @@ import app.support.findActivity
 import app.ui.toolbar.BackButton
 import app.ui.toolbar.PrimaryIconButton
 import coil.compose.rememberAsyncImagePainter
-import ads.AdHelper
+import app.media.AdHelper
 import kotlinx.coroutines.launch
 import levels.Answer
 import levels.Request

@@ -2,8 +2,8 @@ package app.dialogs
 
 import androidx.compose.runtime.Immutable
 import app.remoteconfig.FeatureFlags
-import app.model.Answer
-import app.model.DialogLevel
+import dialogs.data.Answer
+import dialogs.data.DialogsLevel as DialogLevel
 
 /**
  * Every field has a default, so DialogsScreenState() is the empty start state; winInCoins reads
@@ -30,5 +30,6 @@ data class DialogsScreenState(
     val showWinMenu: Boolean = false,
     val showFinishMenu: Boolean = false,
     val showSuccessPaymentAlert: Boolean = false,
+    val showCoinsReward: Boolean = false,
     val winInCoins: Int = FeatureFlags.getLong("deposit_dialogs", 10).toInt(),
 )

@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.lifecycle.viewModelScope
 import analytics.EventSender
 import app.mods.DialogsUseCase
-import app.model.DialogLevel
+import dialogs.data.DialogsLevel as DialogLevel
 import app.preferences.AppPreferences
 import app.state.CoinBalance
 import app.state2.toUiState
@@ -18,7 +18,7 @@ import state.StateViewModel
 class DialogsViewModel @Inject internal constructor(
     val sender: EventSender,
     dialogsUseCase: DialogsUseCase,
-    private val mainPreference: AppPreferences,
+    val preferences: AppPreferences,
     val coinsDelegate: CoinBalance,
 ) : StateViewModel<DialogsScreenState>(DialogsScreenState()) {
 
@@ -27,7 +27,7 @@ class DialogsViewModel @Inject internal constructor(
         dialogsUseCase
             .flow
             .toUiState()
-            .onEach(::SelectionEventHandler.invoke(this))
+            .onEach(SelectionEventHandler(this)::handle)
             .launchIn(viewModelScope)
     }
 
@@ -78,7 +78,7 @@ class DialogsViewModel @Inject internal constructor(
                 s.copy(
                     levelId = level.id,
                     // a level is open when there is no previous one or the previous one is completed
-                    isLevelAvailable = levelToTheLeft == null || levelToTheLeft.id in completed,
+                    isLevelAvailable = levelToTheLeft == null || levelToTheLeft.id in s.completed,
                     intro = level.intro,
                     name = level.name,
                     answers = emptyList(),

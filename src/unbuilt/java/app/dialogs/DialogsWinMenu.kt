@@ -51,7 +51,7 @@ fun DialogsWinMenu(
     ) {
         // Dismissing the menu reports the same way as the cancel callback.
         Menu(
-            onCanceled = onCancelClick
+            onCancelClick = onCancelClick
         ) {
 
             val titleTxt = stringResource(R.string.win_menu_title)

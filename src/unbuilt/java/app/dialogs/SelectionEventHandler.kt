@@ -1,10 +1,12 @@
 package app.dialogs
 
 import app.state2.LoadState
+import dialogs.data.DialogsLevel as DialogLevel
+import dialogs.data.DialogsResponse as DialogsGameResponse
 
 class SelectionEventHandler(private val viewModel: DialogsViewModel) {
 
-    fun handle(event: LoadState<DialogsModels.DialogsGameResponse>) {
+    fun handle(event: LoadState<DialogsGameResponse>) {
         when (event) {
             is LoadState.Content -> {
                 // Levels are ordered by their order field so that first() below is the
@@ -30,13 +32,13 @@ class SelectionEventHandler(private val viewModel: DialogsViewModel) {
     }
 
     class SelectionStateUpdate(
-        private val event: LoadState<DialogsModels.DialogsGameResponse>,
+        private val event: LoadState<DialogsGameResponse>,
         private val viewModel: DialogsViewModel,
-        private val levels: List<DialogsModels.DialogLevel>,
+        private val levels: List<DialogLevel>,
     ) : (DialogsScreenState) -> DialogsScreenState {
         override fun invoke(state: DialogsScreenState): DialogsScreenState {
             // Only built from Content events, so this cast holds for instances created by handle.
-            event as LoadState.Content<DialogsModels.DialogsGameResponse>
+            event as LoadState.Content<DialogsGameResponse>
             val response = event.value
             val avatars = response.details.avatars
             // With no player avatars, an empty string is stored.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.TextStyles
 import app.ui.toolbar.PrimaryIconButton
-import k1.AdHelper
+import app.media.AdHelper
 import app.ui.Menu
 
 @Composable

@@ -10,7 +10,7 @@ object GameScreenLambdas {
      */
     val contentLambda: @Composable () -> Unit = {
         GameScreenContent(
-            state = GameScreenState(0),
+            state = GameScreenState(lives = 0),
             onTileClick = IntActionLambda.instance,
             onRetry = EmptyActionLambda.instance,
         )

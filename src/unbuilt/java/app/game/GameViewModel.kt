@@ -34,12 +34,12 @@ class GameViewModel @Inject constructor(
     val sender: EventSender,
     gameInfoUseCase: GameInfoUseCase,
     private val remoteInfoUseCase: Analytics,
-    private val coinsDelegate: CoinBalance,
+    val coinsDelegate: CoinBalance,
     val mainPreference: AppPreferences
 ) : StateViewModel<GameScreenState>(GameScreenState()) {
 
     init {
-        sender.logScreen(mapOf("guess" to "name", "game" to "guess"))
+        sender.send(analytics.ScreenEvent("guess", "name", "game", "guess"))
 
         // Images arriving also opens the ad-coins menu, so the player must start through an ad or
         // payment.
@@ -145,9 +145,9 @@ class GameViewModel @Inject constructor(
             }
 
             // Still no lives means the bonus date is in the future; the remaining milliseconds go
-            // to ModEntity.
+            // to the countdown.
             if (this.state.lives == 0) {
-                ModEntity(hours, this).start()
+                StateCountDownTimer(hours, this).start()
             }
         }.launchIn(viewModelScope)
     }

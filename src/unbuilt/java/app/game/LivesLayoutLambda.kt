@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme.TextStyles
-import k1.AdHelper
+import app.media.AdHelper
 
 class LivesLayoutLambda(
     private val launchEffect: Boolean,

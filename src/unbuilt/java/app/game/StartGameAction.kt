@@ -7,7 +7,7 @@ class StartGameAction(
      * Logs the start with the current price before enabling play.
      */
     override fun invoke() {
-        viewModel.sender.logStart("GAME", viewModel.state.gamePrice)
+        viewModel.sender.logEventCount("GAME", viewModel.state.gamePrice)
         viewModel.updateState(EnableGameUpdate)
     }
 }

@@ -34,7 +34,7 @@ import app.events.sendResults
 import app.ui.MainNavRoutes
 import app.ui.toolbar.BackButton
 import snackbar.SnackbarHostState2
-import melon.mods.core.presentation.onLifecycleEvent
+import melon.mods.core.presentation.OnLifecycleEvent
 import theme.AppTypography
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -47,11 +47,11 @@ fun GamesScreen(
     viewModel: GamesViewModel =
         viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current)
 ) {
-    val state = viewModel.uiState().collectAsState()
-    ObserveEvents(viewModel.events, snackbarHostState, navController)
+    val state = viewModel.stateFlow.collectAsState()
+    ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
     val context = LocalContext.current
     // On return to the screen, report how long the sandbox game ran and clear the launch time
-    onLifecycleEvent { _, event ->
+    OnLifecycleEvent { _, event ->
         if(event == Lifecycle.Event.ON_RESUME) {
             Timber.d("onResume")
 
@@ -67,7 +67,7 @@ fun GamesScreen(
                 )
                 // Clearing the launch time keeps a later resume from reporting the same session
                 // twice.
-                viewModel.dispatch(ClearLaunchTimeUpdater)
+                viewModel.updateState(ClearLaunchTimeUpdater)
             }
         }
     }
@@ -87,7 +87,7 @@ fun GamesScreen(
                     viewModel.eventSender.trackEvent("categories_launch_sandbox_game")
                     // The launch time is stored before the activity starts, so the resume that
                     // follows can measure the whole session.
-                    viewModel.dispatch(StateTimestampUpdater)
+                    viewModel.updateState(StateTimestampUpdater)
                     context.startUnityActivity()
                 }
             }

@@ -57,7 +57,7 @@ class UnitySandboxBridge {
         return activity?.let {
             val applicationContext = it.applicationContext as MelonModsApplication
 
-            return@let applicationContext.createAdManager().isRewardedAdReady()
+            return@let applicationContext.createAdManager().isInterstitialReady
         } ?: false
     }
 
@@ -68,8 +68,8 @@ class UnitySandboxBridge {
         unityActivity?.let {
             AdManager.showAd(
                 activity = it,
-                isInterstitial = false,
-                onAdDismiss = {
+                forceInterstitial = false,
+                onClose = {
                     invokeCallback()
                 }
             )
@@ -82,8 +82,8 @@ class UnitySandboxBridge {
         unityActivity?.let {
             AdManager.showAd(
                 activity = it,
-                isInterstitial = true,
-                onAdDismiss = {
+                forceInterstitial = true,
+                onClose = {
                     invokeCallback()
                 }
             )
