@@ -3,7 +3,7 @@ package app.billing
 /**
  * Subclass tells whether the product id is to be bought or consumed.
  */
-abstract class ProductRequest(val productId: String) {
+sealed class ProductRequest(val productId: String) {
     class PurchaseRequest(productId: String) : ProductRequest(productId)
     class ConsumeRequest(productId: String) : ProductRequest(productId)
 }

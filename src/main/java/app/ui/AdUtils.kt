@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.Context
+
 /**
  * App-wide ad settings that screens and view models share.
  */
@@ -9,4 +11,13 @@ object AdUtils {
      */
     @JvmStatic
     var adminMode: Boolean = false
+
+    /**
+     * Gets the next ad ready after a reward; it needs only the application context, so it loads
+     * and the screen shows it later.
+     */
+    @JvmStatic
+    fun show(context: Context, interstitial: Boolean) {
+        AdManager.loadAd(context, interstitial)
+    }
 }

@@ -25,8 +25,8 @@ internal suspend fun verifyPurchaseJob(
                 // A ConsumeRequest goes to the server for verification with the token, and nothing
                 // is consumed locally.
                 session.mainApi.verifySubscription(
-                    productId = productId,
-                    purchaseToken = purchaseToken
+                    id = productId,
+                    token = purchaseToken
                 )
             }
             is ProductRequest.PurchaseRequest -> {

@@ -33,14 +33,14 @@ class BillingManager @Inject constructor(
     context: Context,
     val mainApi: MainApi,
 ) : BillingRepository {
-    private var connected = false
+    internal var connected = false
     private var verifyInAppsOnly = false
 
     /**
      * With replay 1, a collector that subscribes after a purchase still receives the most recent
      * purchase event.
      */
-    private val purchaseEvents = MutableSharedFlow<PurchasedProduct>(replay = 1)
+    private val purchaseEventFlow = MutableSharedFlow<PurchasedProduct>(replay = 1)
     val billingClient = BillingClient.newBuilder(context)
         .setListener(::onPurchasesUpdated)
         .enablePendingPurchases()
@@ -139,9 +139,8 @@ class BillingManager @Inject constructor(
         }
     }
 
-    override fun purchaseEvents(): Flow<PurchasedProduct> {
-        return purchaseEvents.filterNotNull()
-    }
+    override val purchaseEvents: Flow<PurchasedProduct>
+        get() = purchaseEventFlow.filterNotNull()
 
     private suspend fun awaitConnection() {
         // The connected flag lets every call after the first skip setup. Only an OK setup sets it,
@@ -271,19 +270,19 @@ class BillingManager @Inject constructor(
                     val token = purchase.purchaseToken
                     // Each matching token starts its own verification job on IO. The job is not
                     // awaited, so this method returns before verification finishes.
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = VerifyPurchaseJob(productType.request, this@BillingManager, token),
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        verifyPurchaseJob(productType.request, this@BillingManager, token)
+                    }
                 }
 
                 // Emission does not depend on filterCondition, so an acknowledged purchase is
                 // still reported to collectors when emitEvents is true.
                 if (emitEvents)
                     PurchasedProduct(
-                        productType = productType,
+                        product = productType,
                         quantity = purchase.quantity,
                         orderId = purchase.orderId,
-                    ).also(purchaseEvents::tryEmit)
+                    ).also(purchaseEventFlow::tryEmit)
             }
         }
     }

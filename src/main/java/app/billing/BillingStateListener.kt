@@ -18,7 +18,7 @@ class BillingStateListener(
      */
     override fun onBillingServiceDisconnected() {
         owner.connected = false
-        resumeWithException(IllegalStateException("Disconnected from billing service"), continuation)
+        continuation.resumeWithException(IllegalStateException("Disconnected from billing service"))
     }
 
     /**
@@ -39,9 +39,8 @@ class BillingStateListener(
                 }
             }
 
-            else -> resumeWithException(
-                IllegalStateException("Connect error: ${billingResult.debugMessage}"),
-                continuation
+            else -> continuation.resumeWithException(
+                IllegalStateException("Connect error: ${billingResult.debugMessage}")
             )
         }
     }
