@@ -3,6 +3,7 @@ package help
 import analytics.ScreenEvent
 import analytics.EventSender
 import state.StateViewModel
+import app.events.sendResults
 import javax.inject.Inject
 
 class HelpViewModel @Inject constructor(
@@ -13,5 +14,9 @@ class HelpViewModel @Inject constructor(
      */
     init {
         sender.send(ScreenEvent("help", "name", "main", "help"))
+    }
+
+    fun onBackClick() {
+        sendResults()
     }
 }

@@ -12,4 +12,8 @@ data class AddModScreenState(
     val author: String = "",
     val mod: File? = null,
     val screenshot1: File? = null
-)
+) {
+    /** The names the screen reads the picked files under. */
+    val modFile: File? get() = mod
+    val screenshot: File? get() = screenshot1
+}

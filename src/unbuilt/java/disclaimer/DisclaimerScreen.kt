@@ -44,7 +44,7 @@ fun DisclaimerScreen(
     viewModel: DisclaimerViewModel = viewModel(factory = LocalViewModelFactory.current),
 ) {
     // Reading value here recomposes the screen whenever the state flow emits.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.stateFlow.collectAsState().value
 
     ObserveEvents(
         viewModel.eventQueue,
@@ -71,7 +71,7 @@ fun DisclaimerScreen(
                 )
                 // The stored flag is inverted rather than set, so each completed sequence flips
                 // admin mode.
-                viewModel.mainPreference.putBoolean(
+                viewModel.mainPreference.put(
                     PreferenceKeys.adminMode,
                     !viewModel.mainPreference.isAdminMode()
                 )

@@ -68,7 +68,7 @@ fun HelpScreen(
 ) {
     // Handles the view model's events, such as navigation and snackbars, for as long as this
     // screen is shown.
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     HelpScreenContent(
         onBackClick = viewModel::onBackClick,

@@ -68,7 +68,7 @@ fun AddModScreen(
     // Events from the view model are turned into snackbar messages and navigation here, so the
     // view model never holds the NavController.
     ObserveEvents(
-        eventSender = viewModel.eventSender,
+        events = viewModel.eventQueue,
         snackbarHostState = snackbarHostState,
         navController = navController)
 
@@ -101,7 +101,7 @@ fun AddModScreen(
 
 @Composable
 fun AddModScreenContent(
-    state: AddModState,
+    state: AddModScreenState,
     onBackClick: () -> Unit,
     onNameChange: (String) -> Unit,
     onDescriptionChange: (String) -> Unit,
@@ -242,7 +242,7 @@ fun Loading() {
 
 @Composable
 fun UploadModRow(
-    state: AddModState,
+    state: AddModScreenState,
     onChooseModClick: () -> Unit
 ) {
 
@@ -288,7 +288,7 @@ fun UploadModRow(
 
 @Composable
 fun UploadScreenshotsRow(
-    state: AddModState,
+    state: AddModScreenState,
     onChooseScreenshotClick: () -> Unit
 ) {
 
@@ -368,7 +368,7 @@ fun UploadScreenshotsRow(
 fun createLauncher(
     mimeType: String,
     onResult: (Uri) -> Unit
-): PickerLauncher {
+): LaunchFilePicker {
 
     // Remembered so the last picked Uri survives recomposition; it starts null, so nothing is
     // delivered until the picker returns a result.
@@ -397,8 +397,8 @@ fun createLauncher(
 
     // The launcher and its MIME type travel together, so the caller gets a no-argument action and
     // the type filter stays fixed to this picker.
-    return PickerLauncher(
+    return LaunchFilePicker(
         launcher = launcher,
-        mimeType = mimeType
+        input = mimeType
     )
 }

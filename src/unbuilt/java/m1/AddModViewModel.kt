@@ -3,10 +3,17 @@ package m1
 import analytics.EventSender
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.events.sendResults
+import app.mods.FileImportFlow
 import app.mods.ModsUseCase
+import app.state2.toUiState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.support.resolveFile
 import java.io.File
 import java.io.FileOutputStream
+import analytics.AnalyticsScreen
 import javax.inject.Inject
 import state.StateViewModel
 import timber.log.Timber
@@ -18,7 +25,54 @@ class AddModViewModel @Inject constructor(
 
     init {
         // Reports the add-mod screen once, when the view model is created.
-        sender.trackScreenWithParams("add_mod", "name" to "add_mod")
+        sender.trackScreenWithParams(AnalyticsScreen("main", "add_mod"), "name" to "add_mod")
+    }
+
+    fun onBackClick() {
+        sendResults()
+    }
+
+    fun onNameChange(name: String) {
+        updateState { s -> s.copy(name = name) }
+    }
+
+    fun onDescriptionChange(description: String) {
+        updateState(SetDescriptionState(description))
+    }
+
+    fun onAuthorChange(author: String) {
+        updateState { s -> s.copy(author = author) }
+    }
+
+    /**
+     * The picked image is copied into the cache first; an unreadable one leads to the error
+     * sheet and leaves the state as it was.
+     */
+    fun onScreenshotSelected(context: Context, uri: Uri?) {
+        copyToCache(context, uri, ScreenshotUnreadableAction(this))?.let { file ->
+            updateState(SetScreenshotState(file))
+        }
+    }
+
+    fun onModSelected(context: Context, uri: Uri?) {
+        copyToCache(context, uri, ModFileUnreadableAction(this))?.let { file ->
+            updateState(SetModFileState(file))
+        }
+    }
+
+    /**
+     * Uploads the form as multipart; does nothing until both files have been picked. Each load
+     * state goes to UploadResultHandler.
+     */
+    fun onSubmitClick() {
+        val state = getState()
+        val screenshot = state.screenshot1 ?: return
+        val mod = state.mod ?: return
+        FileImportFlow(useCase, state.name, state.description, state.author, screenshot, mod)
+            .import()
+            .toUiState()
+            .onEach(UploadResultHandler(this))
+            .launchIn(viewModelScope)
     }
 
     companion object {

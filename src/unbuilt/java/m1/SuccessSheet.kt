@@ -28,11 +28,11 @@ fun SuccessSheet(
     navController: NavController,
     snackbarHostState: SnackbarHostState2,
     type: ScreenArgs,
-    viewModel: SuccessViewModel = viewModel(factory = ViewModelLocals.current),
+    viewModel: SuccessViewModel = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current),
 ) {
     // Handles one-off events from the shared event stream (snackbars, navigation) with this
     // screen's host and controller.
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     // Only the callback is passed down, so the content keeps no view model and can be shown with
     // any handler.

@@ -29,22 +29,22 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                     // The route is pushed onto the deep-link router before navigating to it.
                     val route = NavRouteBuilder.appendOptionalArgument("success", MainNavRoutes.typeArg, ScreenArgs.BUG)
                     MainNavRoutes.appendChildRoute(route)
-                    navigateTo(viewModel, route, CategoriesRouteBuilder)
+                    viewModel.navigateTo(route, CategoriesRouteBuilder)
                 } else {
                     // A server error without a message still gets logged and shown with this
                     // fallback text.
                     val errorMessage = response.error ?: "Unknown upload error"
                     sender.logEvent("add_mod_error_upload_server", mapOf("error" to errorMessage))
 
-                    postSuccess(viewModel, errorMessage)
+                    viewModel.postSuccess(errorMessage)
                 }
             }
             is LoadState.Error -> {
                 // Transport failures are logged under a separate event from server-reported
                 // errors.
-                val error = toErrorMessage(result.error)
+                val error = result.error.toErrorMessage()
                 sender.logEvent("add_mod_error_upload_http", mapOf("error" to error))
-                postSuccess(viewModel, error)
+                viewModel.postSuccess(error)
                 // Loading is cleared after the message is posted.
                 viewModel.updateState { it.copy(isLoading = false) }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
 interface PurchaseStorage {
-    fun observeState(): MutableStateFlow<Any?>
+    fun observeState(): MutableStateFlow<Boolean>
     fun getLastCheckTime(): Long
     fun setLastCheckTime(time: Long)
     fun isPromptDue(): Boolean

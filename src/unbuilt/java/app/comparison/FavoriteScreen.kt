@@ -38,7 +38,7 @@ fun FavoriteScreen(
 ) {
     // Reading state.value here makes the screen recompose on each new state.
     val state = viewModel.getStateFlow().collectAsState()
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
     FavoriteScreenContent(state.value,
         { viewModel.sender.log("favorite_back_click"); viewModel.sendResults() },
         {
@@ -73,7 +73,7 @@ fun FavoriteScreenContent(
                 // This gap is a list item, so it scrolls with the content.
                 item { Spacer(Modifier.height(20.dp)) }
                 items(state.mods) { item ->
-                    ModItem(item, state.hasSubscription) { onItemClick(item) }
+                    ModItem(item, state.hasSubscription, onClick = { onItemClick(item) })
                 }
             }
         }

@@ -25,6 +25,10 @@ import app.di.AppHolder
 import app.ui.ModItem
 import app.events.ObserveEvents
 import app.data.Mod as ItemsResponseEntity
+import search.presentation.SearchScreenComposables.arrowBackIconLambda as arrowBackIcon
+import search.presentation.SearchScreenComposables.clearIconLambda as clearIcon
+import search.presentation.SearchScreenComposables.topSpacerLambda as topSpacer
+import search.presentation.SearchScreenComposables.itemSpacerLambda as itemSpacer
 import snackbar.SnackbarHostState2
 
 @Composable
@@ -54,6 +58,7 @@ fun SearchScreen(
 
     // Collects one-off events from the view model into snackbars and navigation for this screen.
     app.events.ObserveEvents(
+        events = viewModel.eventQueue,
         snackbarHostState = snackbarHostState,
         navController = navController
     )
@@ -87,15 +92,15 @@ fun SearchScreenContent(
                 .background(MaterialTheme.colorScheme.surface),
         ) {
             SearchAppBar(
-                searchQuery = state.query,
-                onQueryChanged = onQueryChange,
+                value = state.query,
+                onValueChange = onQueryChange,
                 navigationIcon = {
                     IconButton(
                         onClick = onBackClick,
                         content = arrowBackIcon,
                     )
                 },
-                actions = {
+                appBarActions = {
                     IconButton(
                         onClick = onClearClick,
                         content = clearIcon,

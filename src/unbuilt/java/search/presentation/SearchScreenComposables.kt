@@ -42,11 +42,11 @@ object SearchScreenComposables {
      */
     val searchScreenContentLambda: @Composable () -> Unit = {
         SearchScreenContent(
-            state = SearchState(query = ""),
-            onBackClicked = EmptyCallbackLambda,
-            onTextChange = IgnoreStringLambda,
-            onCloseClicked = EmptyAction,
-            onItemSelect = IgnoreItemLambda,
+            state = SearchState(""),
+            onBackClick = EmptyCallbackLambda,
+            onQueryChange = IgnoreStringLambda,
+            onClearClick = EmptyAction,
+            onItemClick = IgnoreItemLambda,
         )
     }
 

@@ -34,13 +34,13 @@ fun CrossPromoScreen(
     promoViewModel: PromoViewModel = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current)
 ) {
     val state = promoViewModel.stateFlow.collectAsState()
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(promoViewModel.eventQueue, snackbarHostState, navController)
     val uriHandler = LocalUriHandler.current
     // Each click opens the link first, then logs it under "promo_item_click" with the URL as
     // "link".
     CrossPromoScreenContent(state.value, promoViewModel::onCloseClick, { url ->
         uriHandler.openUri(url)
-        promoViewModel.analytics.logEvent("promo_item_click", mapOf("link" to url))
+        promoViewModel.sender.logEvent("promo_item_click", mapOf("link" to url))
     })
 }
 

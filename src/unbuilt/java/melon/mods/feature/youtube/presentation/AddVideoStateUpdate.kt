@@ -15,7 +15,7 @@ class AddVideoStateUpdate(
         val viewedMods = viewModel.mainPreference.getViewedYoutubeIds().toMutableList()
         viewedMods.add(videoId)
 
-        viewModel.mainPreference.putValue(PreferenceKeys.viewedYoutubeIds, viewedMods.joinToString(","))
+        viewModel.mainPreference.put(PreferenceKeys.viewedYoutubeIds, viewedMods.joinToString(","))
         return state.copy(viewedIds = viewModel.state.viewedIds)
     }
 }

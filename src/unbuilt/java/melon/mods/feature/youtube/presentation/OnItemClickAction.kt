@@ -2,7 +2,7 @@ package melon.mods.feature.youtube.presentation
 
 import android.content.Context
 import app.data.VideosResponseEntity
-import support.findActivity
+import app.support.findActivity
 import app.ui.AdManager
 
 internal class OnItemClickAction(
@@ -21,7 +21,7 @@ internal class OnItemClickAction(
             !canOpen -> onAction(video)
             isLocked -> {
                 AdManager.showAd(
-                    context.findActivity(), isStartup = false, onDismiss = OnConfirmAction(onAction, video, context)
+                    context.findActivity(), false, OnConfirmAction(onAction, video, context)
                 )
             }
         }

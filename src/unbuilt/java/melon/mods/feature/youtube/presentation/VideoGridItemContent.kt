@@ -24,10 +24,10 @@ internal class VideoGridItemContent(
         val requestAd = isLocked && !shownFlag.element
         if (requestAd) shownFlag.element = true
         Item(
-            video = video,
-            isSubscribed = isLocked,
-            isLocked = requestAd,
-            onRetry = OnItemClickAction(isLocked, onVideoClick, video, requestAd, context)
+            video,
+            isLocked,
+            requestAd,
+            OnItemClickAction(isLocked, onVideoClick, video, requestAd, context)
         )
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.compose.runtime.collectAsState
 import coil.ImageLoader
@@ -44,12 +45,12 @@ import theme.TextStyles
 fun VideosListScreen(
     navController: NavController,
     snackbarHostState: AppSnackbarHostState,
-    viewModel: VideosListViewModel = ViewModelLocals(),
+    viewModel: YoutubeViewModel = viewModel(factory = ViewModelLocals.viewModelFactoryLocal.current),
 ) {
     // Each new state from the view model recomposes the whole screen.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
     // Events such as navigation and snackbar messages are handled apart from the rendered state.
-    ObserveEvents(viewModel.events, snackbarHostState, navController)
+    ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     VideosListScreenContent(
         state = state,
@@ -61,7 +62,7 @@ fun VideosListScreen(
 
 @Composable
 private fun VideosListScreenContent(
-    state: DialogViewModel,
+    state: VideosListScreenState,
     onBackClick: () -> Unit,
     onLoadVideos: () -> Unit,
     onItemClick: (VideosResponseEntity) -> Unit
@@ -89,7 +90,7 @@ private fun VideosListScreenContent(
 
 @Composable
 fun Content(
-    state: DialogViewModel,
+    state: VideosListScreenState,
     onItemClick: (VideosResponseEntity) -> Unit
 ) {
     val context = LocalContext.current
@@ -112,7 +113,7 @@ fun Content(
             items(state.videos.size, key = { index -> state.videos[index].id }) { index ->
                 val video = state.videos[index]
                 // Watched status is matched on youtubeVideoId, not on the grid key id.
-                val isWatched = video.youtubeVideoId in state.watched
+                val isWatched = video.youtubeVideoId in state.viewedIds
                 // Example: watched = {b}, videos a, b, c gives a = ad, b = done, c = locked. Only
                 // the first unwatched video gets the ad icon.
                 val isAd = !isWatched && !isAdItemShown

@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.ObserveEvents
 import theme.MelonModsIcon
-import support.findActivity
+import app.support.findActivity
 import app.ui.toolbar.EmptyToolbar
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -31,7 +31,7 @@ fun YoutubeScreen(
     videoId: String,
     viewModel: YoutubeScreenViewModel = viewModel(factory = LocalViewModelFactory.current)
 ) {
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     val context = LocalContext.current.findActivity()
     // The State is remembered, so the effect key stays the same across recompositions.
@@ -72,7 +72,7 @@ fun YoutubeScreenContent(videoId: String, onBackClick: () -> Unit) {
                         .autoplay(0)
                         .build()
                     // Passing false turns off the library's handling of network events.
-                    initialize(AddModViewModel(videoId), false, iFramePlayerOptions)
+                    initialize(VideoLoadListener(videoId), false, iFramePlayerOptions)
                 }
             },
             Modifier.fillMaxSize(),

@@ -2,7 +2,14 @@ package melon.mods.feature.youtube.presentation
 
 import androidx.lifecycle.viewModelScope
 import analytics.EventSender
+import analytics.ScreenEvent
+import app.data.VideosResponseEntity
+import app.events.EmptyNavOptions
+import app.events.navigateTo
+import app.events.sendResults
 import app.mods.ModsUseCase
+import app.navigation.route.NavRouteBuilder
+import app.ui.MainNavRoutes
 import app.preferences.AppPreferences
 import app.state2.LoadState
 import app.state2.toUiState
@@ -23,7 +30,7 @@ class YoutubeViewModel @Inject constructor(
      * starts loading videos.
      */
     init {
-        sender.trackEvents(MainPageEventEntity.ModClick("videos_list"))
+        sender.send(ScreenEvent("videos_list", "name", "main", "videos_list"))
 
         updateState { it.copy(viewedIds = mainPreference.getViewedYoutubeIds().toMutableList()) }
         collectVideos()
@@ -33,6 +40,27 @@ class YoutubeViewModel @Inject constructor(
      * Each call starts another collector in viewModelScope. All of them stop when the ViewModel is
      * cleared.
      */
+    fun onBackClick() {
+        sendResults()
+    }
+
+    /**
+     * Retry after an error: clears it, shows the spinner and loads again.
+     */
+    fun loadVideos() {
+        updateState { it.copy(isLoading = true, error = null) }
+        collectVideos()
+    }
+
+    /**
+     * Records the video as viewed, so it stays unlocked, then opens it in the in-app player.
+     */
+    fun onItemClick(video: VideosResponseEntity) {
+        updateState(AddVideoStateUpdate(this, video.youtubeVideoId))
+        val route = NavRouteBuilder.appendOptionalArgument("youtube", MainNavRoutes.urlArg, video.youtubeVideoId)
+        navigateTo(route, EmptyNavOptions)
+    }
+
     fun collectVideos() {
         useCase.getVideosList()
             .toUiState()

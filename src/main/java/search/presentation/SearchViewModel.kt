@@ -1,7 +1,9 @@
 package search.presentation
 
 import androidx.lifecycle.viewModelScope
+import app.data.Mod
 import app.mods.ModsUseCase
+import app.ui.MainNavRoutes
 import app.state.PurchaseStorage
 import app.state2.LoadState
 import app.support.toErrorMessage
@@ -83,6 +85,41 @@ class SearchViewModel @AssistedInject constructor(
 				}
 			}
 			.launchIn(viewModelScope)
+	}
+
+	fun onBackClick() {
+		sendResults()
+	}
+
+	fun onQueryChange(query: String) {
+		updateState { s -> s.copy(query = query, showClearIcon = query.isNotEmpty()) }
+		updateState { s -> s.copy(foundMods = findMods(s, query)) }
+	}
+
+	fun onClearClick() {
+		updateState(ClearQueryUpdate)
+	}
+
+	fun onItemClick(mod: Mod) {
+		// The last argument is false only for mods whose type is "articles", as on the favorites
+		// list.
+		MainNavRoutes.modRoute(this, mod.id, mod.type != "articles")
+	}
+
+	/**
+	 * The same rule the author pre-filter uses: mods tagged "new" are left out, the rest match
+	 * on name, description or author, ignoring case; an empty query with no author finds nothing.
+	 */
+	private fun findMods(state: SearchState, query: String): List<Mod> {
+		val lowercaseQuery = query.lowercase()
+		return if (query.isEmpty() && state.author.isEmpty()) listOf()
+		else state.mods.filter { mod ->
+			mod.tag != "new" && (
+					mod.name.lowercase().contains(lowercaseQuery) ||
+							mod.description.lowercase().contains(lowercaseQuery) ||
+							mod.author.lowercase().contains(lowercaseQuery)
+					)
+		}
 	}
 
 	@AssistedFactory

@@ -2,13 +2,14 @@ package app.promo.presentation
 
 import analytics.EventSender
 import analytics.ScreenEvent
+import app.events.sendResults
 import javax.inject.Inject
 import state.StateViewModel
 
 class PromoViewModel @Inject constructor(
-    private val sender: EventSender,
+    val sender: EventSender,
 ) : StateViewModel<CrossPromoState>(
-    CrossPromoState(null)
+    CrossPromoState()
 ) {
 
     init {
@@ -16,5 +17,9 @@ class PromoViewModel @Inject constructor(
         // recomposition.
         sender
             .send(ScreenEvent("promo", "name", "main", "promo"))
+    }
+
+    fun onCloseClick() {
+        sendResults()
     }
 }

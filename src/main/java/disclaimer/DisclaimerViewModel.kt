@@ -2,7 +2,7 @@ package disclaimer
 
 import analytics.ScreenEvent
 import analytics.EventSender
-import app.preferences.MainPreference
+import app.preferences.AppPreferences
 import app.state.PurchaseStorage
 import state.StateViewModel
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import javax.inject.Inject
 class DisclaimerViewModel @Inject constructor(
     val sender: EventSender,
     val purchaseStorage: PurchaseStorage,
-    val mainPreference: MainPreference,
+    val mainPreference: AppPreferences,
 ) : StateViewModel<DisclaimerScreenState>(DisclaimerScreenState()) {
 
     /**

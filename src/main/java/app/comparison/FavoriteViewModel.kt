@@ -21,7 +21,7 @@ class FavoriteViewModel @Inject constructor(
         updateState { s -> s.copy(hasSubscription = purchaseStorage.isPromptDue()) }
 
         // Collection runs in viewModelScope and stops when the view model is cleared.
-        useCase.repository.getFavoriteIds().onEach(FavoriteIdsCollector(this)).launchIn(viewModelScope)
+        useCase.repository.getFavoriteIds().onEach(FavoriteIdsCollector(this)::collect).launchIn(viewModelScope)
     }
 
 

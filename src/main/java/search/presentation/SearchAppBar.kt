@@ -57,7 +57,12 @@ fun SearchAppBar(
             val interactionSource = remember { MutableInteractionSource() }
 
             val textStyleDefaultSearch: TextStyle = LocalTextStyle.current
-            val colors = TextFieldDefaults.textFieldColors(containerColor = Color.Unspecified)
+            val colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.Unspecified,
+                unfocusedContainerColor = Color.Unspecified,
+                disabledContainerColor = Color.Unspecified,
+                errorContainerColor = Color.Unspecified
+            )
             val textColorDefaultSearch: Color =
                 textStyleDefaultSearch.color.takeOrElse { MaterialTheme.colorScheme.onSurface }
 
@@ -137,7 +142,7 @@ fun SearchAppBar(
                     interactionSource = interactionSource,
                     cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     decorationBox = { innerTextField ->
-                        TextFieldDefaults.TextFieldDecorationBox(
+                        TextFieldDefaults.DecorationBox(
                             value = value,
                             visualTransformation = VisualTransformation.None,
                             innerTextField = innerTextField,

@@ -24,7 +24,7 @@ class ResultHandler(private val viewModel: FavoriteViewModel) {
                 val error = result.error.toErrorMessage()
                 // The same message is sent as an event and then posted to the view model.
                 viewModel.sender.sendEvent(
-                    "favorite_error_load", mapOf("error" to error)
+                    "favorite_error_load", "error" to error
                 )
                 viewModel.postSuccess(error)
             }
