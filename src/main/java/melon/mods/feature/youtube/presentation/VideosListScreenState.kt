@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import app.data.VideosResponseEntity
 
 @Immutable
-internal data class VideosListScreenState(
+data class VideosListScreenState(
     val isLoading: Boolean = false,
     val error: String? = null,
     val videos: List<VideosResponseEntity> = emptyList(),

@@ -1,5 +1,6 @@
 package melon.mods.feature.youtube.presentation
 
+import app.events.sendResults
 import javax.inject.Inject
 import state.StateViewModel
 
@@ -7,4 +8,7 @@ import state.StateViewModel
  * Holds only the stateless YoutubeState and declares no members of its own.
  */
 class YoutubeScreenViewModel @Inject constructor() : StateViewModel<YoutubeState>(YoutubeState) {
+    fun onBackClick() {
+        sendResults()
+    }
 }

@@ -8,11 +8,11 @@ internal class OnConfirmAction(
     val onConfirm: (VideosResponseEntity) -> Unit,
     val video: VideosResponseEntity,
     val context: Context
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * Ignores its argument; opens the video, then starts loading a rewarded ad.
      */
-    override fun invoke(it: String) {
+    override fun invoke(it: String?) {
         onConfirm(video)
         AdManager.loadRewardedAd(context)
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.ObserveEvents
@@ -41,7 +42,7 @@ fun YoutubeScreen(
         // Reads the current owner when the effect starts, and the observer attaches to that
         // lifecycle.
         val currentLifecycle = lifecycleOwner.value.lifecycle
-        val viewModelObserver = YoutubeScreenObserver(context)
+        val viewModelObserver = YoutubeScreenObserver(context as? ComponentActivity)
         currentLifecycle.addObserver(viewModelObserver)
 
         // Removing the observer on dispose keeps it from outliving this screen.

@@ -1,0 +1,70 @@
+package search.presentation
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import analytics.EventSender
+import app.billing.ReadyState
+import app.data.Mod
+import app.mods.DataRepository
+import app.mods.ModsUseCase
+import app.preferences.AppPreferences
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchViewModelTest {
+
+    private val mods = listOf(
+        Mod(id = 1, name = "Red Car", author = "alice"),
+        Mod(id = 2, name = "Car Tank", author = "alice", tag = "new"),
+        Mod(id = 3, name = "Blue car", author = "bob"),
+        Mod(id = 4, name = "House", description = "a garage for a CAR", author = "carl"),
+    )
+
+    /** Interfaces answered by a proxy: loadItems returns the list at once, the rest do nothing. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> stub(type: Class<T>): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            if (method.name == "loadItems") mods else null
+        } as T
+
+    private fun viewModel(author: String): SearchViewModel {
+        val useCase = ModsUseCase(
+            stub(DataRepository::class.java),
+            AppPreferences(ApplicationProvider.getApplicationContext())
+        )
+        val vm = SearchViewModel(author, useCase, ReadyState(), stub(EventSender::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        return vm
+    }
+
+    @Test
+    fun authorPreFiltersTheModsAndListsTheirsExceptNewOnes() {
+        val vm = viewModel("alice")
+
+        assertEquals(listOf(1, 2), vm.state.mods.map { it.id })
+        assertEquals(listOf(1), vm.state.foundMods.map { it.id })
+
+        vm.onQueryChange("car")
+        assertEquals(listOf(1), vm.state.foundMods.map { it.id })
+    }
+
+    @Test
+    fun queryMatchesNameDescriptionOrAuthorIgnoringCaseAndLeavesOutNew() {
+        val vm = viewModel("")
+        assertEquals(emptyList<Int>(), vm.state.foundMods.map { it.id })
+
+        vm.onQueryChange("CAR")
+        assertEquals(listOf(1, 3, 4), vm.state.foundMods.map { it.id })
+        assertEquals(true, vm.state.showClearIcon)
+
+        vm.onQueryChange("tank")
+        assertEquals(emptyList<Int>(), vm.state.foundMods.map { it.id })
+    }
+}
