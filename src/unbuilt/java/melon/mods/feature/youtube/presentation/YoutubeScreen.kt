@@ -13,11 +13,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
 import app.events.ObserveEvents
 import theme.MelonModsIcon
-import support.findActivity
+import app.support.findActivity
 import app.ui.toolbar.EmptyToolbar
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -31,7 +32,7 @@ fun YoutubeScreen(
     videoId: String,
     viewModel: YoutubeScreenViewModel = viewModel(factory = LocalViewModelFactory.current)
 ) {
-    app.events.ObserveEvents(snackbarHostState, navController)
+    app.events.ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     val context = LocalContext.current.findActivity()
     // The State is remembered, so the effect key stays the same across recompositions.
@@ -41,7 +42,7 @@ fun YoutubeScreen(
         // Reads the current owner when the effect starts, and the observer attaches to that
         // lifecycle.
         val currentLifecycle = lifecycleOwner.value.lifecycle
-        val viewModelObserver = YoutubeScreenObserver(context)
+        val viewModelObserver = YoutubeScreenObserver(context as? ComponentActivity)
         currentLifecycle.addObserver(viewModelObserver)
 
         // Removing the observer on dispose keeps it from outliving this screen.
@@ -72,7 +73,7 @@ fun YoutubeScreenContent(videoId: String, onBackClick: () -> Unit) {
                         .autoplay(0)
                         .build()
                     // Passing false turns off the library's handling of network events.
-                    initialize(AddModViewModel(videoId), false, iFramePlayerOptions)
+                    initialize(VideoLoadListener(videoId), false, iFramePlayerOptions)
                 }
             },
             Modifier.fillMaxSize(),
