@@ -41,7 +41,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.R
-import app.di.viewmodel.ViewModelLocal
+import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as ViewModelLocal
 import app.events.ObserveEvents
 import app.game.GameOverMenu
 import app.support.findActivity
@@ -50,8 +50,9 @@ import app.ui.toolbar.PrimaryIconButton
 import coil.compose.rememberAsyncImagePainter
 import app.media.AdHelper
 import kotlinx.coroutines.launch
-import levels.Answer
-import levels.Request
+import dialogs.data.Answer
+import dialogs.data.AnswerType
+import dialogs.data.DialogsQuestion as Request
 import pay.presentation.SuccessPaymentAlert
 import snackbar.SnackbarHostState2 as SnackbarController
 import theme.ColorTokens
@@ -148,7 +149,7 @@ fun DialogsScreen(
 
     // The adjacent level is computed from the level the view model currently holds, which may be
     // null; the direction only steps relative to it.
-    val onDirection = { direction: Direction ->
+    val onDirection: (Direction) -> Unit = { direction: Direction ->
         directionAdHelper.load()
         viewModel.selectLevel(viewModel.getAdjacentLevel(DialogsViewModel.findCurrentLevel(viewModel), direction))
     }
@@ -159,8 +160,8 @@ fun DialogsScreen(
         answerAdHelper.load()
         val answer = viewModel.currentState.answers.firstOrNull { it.id == answerId }
         answer?.let {
-            viewModel.send(ResetStateUpdate)
-            viewModel.send(AddMessageUpdate(answer.text))
+            viewModel.updateState(ResetStateUpdate)
+            viewModel.updateState(AddMessageUpdate(answer.text))
             when (answer.type) {
                 // A LOAD answer only acts when the current level has a request with the answer's
                 // requestId; otherwise nothing beyond the echoed message happens.
@@ -196,23 +197,23 @@ fun DialogsScreen(
 
     if (state.showGameOverMenu) {
         // Restarting after game over goes through the same START payment flow as the level button.
-        GameOverMenu(onRestart = { onStartPayment() }, onCancel = viewModel::cancelDialog)
+        GameOverMenu(onAdClick = { onStartPayment() }, onCancelClick = viewModel::cancelDialog)
     }
 
     if (state.showWinMenu) {
         // The win menu and the finish menu both start the COINS payment flow; only the win menu
         // also offers starting the next level.
-        NextLevelDialog(onPayment = onCoinsPayment, onStart = viewModel::startNextLevel, onCancel = viewModel::cancelDialog)
+        DialogsWinMenu(onAdClick = onCoinsPayment, onNextClick = viewModel::startNextLevel, onCancelClick = viewModel::cancelDialog)
     }
 
     if (state.showFinishMenu) {
-        FinishDialog(onPayment = onCoinsPayment, onCancel = viewModel::cancelDialog)
+        DialogsFinishMenu(onAdClick = onCoinsPayment, onCancelClick = viewModel::cancelDialog)
     }
 
     SuccessPaymentAlert(
-        showSuccessPaymentAlert = state.showSuccessPaymentAlert,
-        viewModel::onSuccessPaymentDialogShown,
-        state.paymentAmount
+        visible = state.showSuccessPaymentAlert,
+        coins = state.paymentAmount,
+        onDismiss = viewModel::onSuccessPaymentDialogShown,
     )
 }
 
@@ -320,7 +321,7 @@ fun LevelContainer(
                 )
             }
         }
-        if (state.levelAvailable) {
+        if (state.isLevelAvailable) {
             PrimaryIconButton(
                 text = stringResource(R.string.level),
                 onClick = onAdClick,

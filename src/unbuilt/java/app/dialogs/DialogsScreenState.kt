@@ -32,4 +32,7 @@ data class DialogsScreenState(
     val showSuccessPaymentAlert: Boolean = false,
     val showCoinsReward: Boolean = false,
     val winInCoins: Int = FeatureFlags.getLong("deposit_dialogs", 10).toInt(),
-)
+) {
+    /** The coins the success alert reports: what a win or a COINS ad grants. */
+    val paymentAmount: Int get() = winInCoins
+}

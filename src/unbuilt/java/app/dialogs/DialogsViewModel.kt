@@ -1,15 +1,20 @@
 package app.dialogs
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import analytics.EventSender
+import app.events.sendResults
 import app.mods.DialogsUseCase
 import dialogs.data.DialogsLevel as DialogLevel
 import app.preferences.AppPreferences
 import app.state.CoinBalance
 import app.state2.toUiState
+import app.ui.AdManager
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -28,6 +33,11 @@ class DialogsViewModel @Inject internal constructor(
             .flow
             .toUiState()
             .onEach(SelectionEventHandler(this)::handle)
+            .launchIn(viewModelScope)
+        // A coin reward, from a first win or a COINS ad, is shown as the success alert.
+        stateFlow
+            .filter { it.showCoinsReward }
+            .onEach { updateState(PanelFlagUpdate) }
             .launchIn(viewModelScope)
     }
 
@@ -111,6 +121,38 @@ class DialogsViewModel @Inject internal constructor(
                     updateState(AddMessageUpdate(it.message))
                 }
         }
+    }
+
+    /**
+     * Shows an ad; its result grants coins (COINS) or starts the current level (START).
+     */
+    fun startPayment(activity: Activity?, source: PaymentSource) {
+        AdManager.showAd(activity, false, AdResultCallback(this, source, activity as? ComponentActivity, false))
+    }
+
+    /** Closes whichever end menu is open and clears the dialog; the selected level stays. */
+    fun cancelDialog() {
+        updateState(ResetDialogsUpdate)
+    }
+
+    /**
+     * Clears the finished dialog and starts the level after the current one; after the last level
+     * the finish menu opens instead.
+     */
+    fun startNextLevel() {
+        updateState(ResetDialogsUpdate)
+        selectLevel(getAdjacentLevel(findCurrentLevel(), Direction.NEXT))?.let { startLevel() }
+            ?: updateState(ToggleFlagUpdate)
+    }
+
+    fun onBackClick() {
+        sendResults()
+    }
+
+    fun onSuccessPaymentDialogShown() = updateState { it.copy(showSuccessPaymentAlert = false) }
+
+    companion object {
+        fun findCurrentLevel(viewModel: DialogsViewModel): DialogLevel? = viewModel.findCurrentLevel()
     }
 
 }
