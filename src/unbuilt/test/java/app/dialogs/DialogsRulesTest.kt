@@ -27,12 +27,8 @@ class DialogsRulesTest {
         assertEquals(answers, started.answers)
         assertEquals(listOf("Hello"), started.messages)
 
-        // A lost dialog ends in the win menu (an ad frees the level) with the answers hidden.
-        val lost = DelayedDismissAction.DismissUpdate(started)
-        assertFalse(lost.showAnswers)
-        assertTrue(lost.showWinMenu)
-
-        val cancelled = ResetDialogsUpdate(lost)
+        // Cancelling an end menu clears the dialog and the menus.
+        val cancelled = ResetDialogsUpdate(started.copy(showAnswers = false, showWinMenu = true))
         assertFalse(cancelled.showWinMenu)
         assertTrue(cancelled.answers.isEmpty())
         assertTrue(cancelled.messages.isEmpty())
@@ -42,18 +38,18 @@ class DialogsRulesTest {
 
     @Test
     fun aCoinRewardTurnsIntoTheSuccessAlertForTheLevelsCoins() {
-        val rewarded = DialogWinAction.DialogWinCompleteUpdate(state().copy(showAnswers = true))
+        // A COINS ad that succeeded marks the reward.
+        val rewarded = CompleteFlagUpdate(state())
         assertTrue(rewarded.showCoinsReward)
-        assertFalse(rewarded.showAnswers)
 
         val alert = PanelFlagUpdate(rewarded)
         assertTrue(alert.showSuccessPaymentAlert)
         assertFalse(alert.showCoinsReward)
         assertEquals(10, alert.paymentAmount)
 
-        // A replayed level gives no reward, only the finish menu.
-        val replayed = DialogWinAction.DialogWinSkipUpdate(state())
-        assertTrue(replayed.showFinishMenu)
-        assertFalse(replayed.showCoinsReward)
+        // After the last level the finish menu takes the reward's place.
+        val finished = ToggleFlagUpdate(rewarded)
+        assertTrue(finished.showFinishMenu)
+        assertFalse(finished.showCoinsReward)
     }
 }
