@@ -29,3 +29,16 @@ inline fun <C> Flow<LoadState<C>>.onEachContent(
         }
     }
 }
+
+/**
+ * Runs the action only for Error states and passes every state through unchanged.
+ */
+inline fun <C> Flow<LoadState<C>>.onError(
+    crossinline onError: suspend (Throwable) -> Unit
+): Flow<LoadState<C>> {
+    return onEach { state ->
+        if (state is LoadState.Error) {
+            onError(state.error)
+        }
+    }
+}

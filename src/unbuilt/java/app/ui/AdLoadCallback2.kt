@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.activity.ComponentActivity
+import app.remoteconfig.FeatureFlags
 
 class AdLoadCallback2(
     private val adViewModel: ModViewModel,
@@ -15,7 +16,7 @@ class AdLoadCallback2(
         with(adViewModel) {
             if (errorMessage == null) {
                 analytics.logEvent("mod_ad_success")
-                send(SetVideoFlags)
+                updateState(SetVideoFlags)
                 coinsDelegate.addCoins(state.adRewardInCoins)
                 analytics.logCoinsReward(state.adRewardInCoins)
             } else {
@@ -29,7 +30,7 @@ class AdLoadCallback2(
             // attached.
             activity?.applicationContext.let {
                 if (it != null) {
-                    loadAd(it)
+                    AdManager.loadRewardedAd(it)
                     AdUtils.setup(
                         context = it,
                         isTest = FeatureFlags.isTestMode()

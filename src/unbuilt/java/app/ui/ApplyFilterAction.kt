@@ -7,12 +7,11 @@ internal class ApplyFilterAction(
 ) : Function1<ModScreenState, ModScreenState> {
 
     /**
-     * Applies the chosen filter and closes the filter dialog in one state copy.
+     * Applies the chosen filter as the install type.
      */
     override fun invoke(state: ModScreenState): ModScreenState {
         return state.copy(
-            selectedFilter = filter,
-            showFilterDialog = false
+            installType = filter
         )
     }
 

@@ -12,7 +12,7 @@ internal class CheckAppInstalledState(
      * rethrown.
      */
     override fun invoke(state: ModScreenState): ModScreenState {
-        val visible: Boolean
+        var visible: Boolean
         try {
             context.packageManager.getApplicationInfo("com.studio27.MelonPlayground", 0)
             visible = true

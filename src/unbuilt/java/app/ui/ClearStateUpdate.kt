@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * Returns a copy of the state with adLoaded set to false.
+ * Returns a copy of the state with showAdCoinsMenu set to false.
  */
 object ClearStateUpdate : (ModScreenState) -> ModScreenState {
     override fun invoke(state: ModScreenState) =
-        state.copy(adLoaded = false)
+        state.copy(showAdCoinsMenu = false)
 }

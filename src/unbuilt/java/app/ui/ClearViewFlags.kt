@@ -1,13 +1,13 @@
 package app.ui
 
 /**
- * Clears the [ModScreenState.isUpdateAvailable] flag.
+ * Clears the [ModScreenState.showAdCoinsMenu] flag.
  */
 object ClearViewFlags : (ModScreenState) -> ModScreenState {
     /**
      * Other fields of the state are left as they are.
      */
     override fun invoke(s: ModScreenState) = s.copy(
-        isUpdateAvailable = false,
+        showAdCoinsMenu = false,
     )
 }

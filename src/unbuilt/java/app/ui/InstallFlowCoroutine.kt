@@ -1,9 +1,11 @@
 package app.ui
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import app.mods.ModZipInstaller as ModInstallWork
-import app.support.ActivityUtils
+import app.remoteconfig.FeatureFlags
+import app.support.findActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ class InstallFlowCoroutine(
         val installTracker = viewModel.installTracker
         val modId = viewModel.modId
         val screenState = viewModel.getState() as ModScreenState
-        val modUrl = screenState.mod.url
+        val modName = screenState.mod.name
         val modFiles = screenState.mod.files
         val installType = screenState.installType
         withContext(Dispatchers.IO) {
@@ -40,19 +42,19 @@ class InstallFlowCoroutine(
                     viewModel.updateState(StateReducer(viewModel))
                     viewModel.updateState(ClearErrorAction)
                     // Ask for an in-app review when the remote flag allows it
-                    if (RemoteConfig.FeatureFlags.getBoolean("rater", true)) {
+                    if (FeatureFlags.getBoolean("rater", true)) {
                         // The review flow runs only when the context resolves to an activity;
                         // otherwise it is skipped.
-                        ActivityUtils.findActivity(ctx)?.let { activity ->
+                        (ctx.findActivity() as? ComponentActivity)?.let { activity ->
                             val reviewManager = ReviewManagerFactory.create(ctx)
                             val reviewFlow = reviewManager.requestReviewFlow()
                             reviewFlow.addOnCompleteListener(ReviewCompleteListener(reviewManager, activity))
                         }
                     }
-                    viewModel.viewModelScope.launch { PostInstallJob(viewModel, ctx)() }
+                    viewModel.viewModelScope.launch { InitializeCoroutine(viewModel, ctx)() }
                     viewModel.sendModAnalytics()
                 },
-                modUrl,
+                modName,
                 { ctx -> viewModel.onInstallError(ctx) },
                 installType
             ).install()

@@ -11,7 +11,7 @@ class LikeModCoroutine(val owner: ModViewModel, val value: LoadState<*>) {
         // does nothing.
         if (value is LoadState.Content) {
             owner.preferences.setReaction(modId = owner.modId, reaction = InstallStatus.LIKED)
-            owner.updateState(reducer = LikeToggleReducer(owner = owner))
+            owner.updateState(LikeToggleReducer(owner))
             val likes = owner.modsStorage.getMods().toMutableList()
             val element = likes.indexOfFirst {
                 it.id == owner.modId

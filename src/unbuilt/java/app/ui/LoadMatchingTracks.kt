@@ -11,10 +11,10 @@ class LoadMatchingTracks(private val viewModel: ModViewModel) : suspend (Corouti
         // Waits one second before reading the mod list.
         delay(1.seconds)
         // Keeps mods sharing the current mod's category, sorted by downloads descending.
-        val matching: List<Mod> = viewModel.mods.value
+        val matching: List<Mod> = viewModel.modsStorage.getMods()
             .filter { it.categoryId == viewModel.state.mod.categoryId }
             .sortedByDescending { it.downloads }
         // Removes the current mod itself, so it never appears among its own similar mods.
-        viewModel.updateState { s -> s.copy(similarMods = matching - viewModel.state.mod) }
+        viewModel.updateState { s -> s.copy(recommends = matching - viewModel.state.mod) }
     }
 }

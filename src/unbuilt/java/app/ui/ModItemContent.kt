@@ -28,11 +28,10 @@ import app.ui.toolbar.SecondaryButton
 import theme.AppTypography
 import theme.Dimensions
 import theme.TextStyles
-import app.state.ModsUiState
 import de.belravia.compose.HtmlText
 
 class ModItemContent(
-    val state: ModsUiState,
+    val state: ModScreenState,
     val onOpenClick: () -> Unit,
     val onPurchase: (PurchaseType) -> Unit,
     val onDownloadClick: () -> Unit,
@@ -59,19 +58,19 @@ class ModItemContent(
                 // scrolls horizontally. Optional entries are skipped when their link or url is
                 // null.
                 mod.firstLink?.url?.let { urlFirst ->
-                    LinkItem({ onLinkClick(urlFirst) })
+                    itemVideo({ onLinkClick(urlFirst) })
                 }
                 mod.secondLink?.url?.let { urlSecond ->
-                    LinkItem({ onLinkClick(urlSecond) })
+                    itemVideo({ onLinkClick(urlSecond) })
                 }
                 // The main image is always shown, unlike the optional entries around it. Its url
                 // is read from state.mod in the click lambda rather than from the captured mod.
-                ImageItem(mod.image.url, { onImageClick(state.mod.image.url) })
+                itemImage(mod.image.url, { onImageClick(state.mod.image.url) })
                 mod.copyLink?.url?.let { urlCopy ->
-                    ImageItem(urlCopy, { onImageClick(urlCopy) })
+                    itemImage(urlCopy, { onImageClick(urlCopy) })
                 }
                 mod.copySecondLink?.url?.let { urlCopySecond ->
-                    ImageItem(urlCopySecond, { onImageClick(urlCopySecond) })
+                    itemImage(urlCopySecond, { onImageClick(urlCopySecond) })
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -79,11 +78,11 @@ class ModItemContent(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ModToggle(state, onToggle)
+                rateView(state, onToggle)
                 // The zero-width spacer with weight 1 takes the leftover width, which pushes the
                 // favorite button to the far end of the row.
                 Spacer(modifier = Modifier.width(0.dp).weight(1.0f))
-                FavoriteButton(state.isFavorite, onFavoriteClick)
+                favoriteView(state.isFavorite, onFavoriteClick)
             }
             Spacer(modifier = Modifier.height(16.dp))
             Text(
@@ -129,7 +128,7 @@ class ModItemContent(
                 // Order matters here. Installed wins over downloaded, and only when neither holds
                 // are the tier-based purchase buttons shown.
                 if (allInstalled) {
-                    installButtonFromRes(R.string.open, onOpenClick)
+                    installButton(R.string.open, onOpenClick)
                 } else if (allDownloaded) {
                     // When everything is already downloaded, no install button is shown and only
                     // this small gap stays in its place.
@@ -139,13 +138,13 @@ class ModItemContent(
                     // PROMOTED and PREMIUM each show one purchase button covering the whole mod,
                     // so the per-kind mods/saves buttons below never appear for these tiers.
                     if (tier == ModTier.PROMOTED) {
-                        installButtonFromText(
+                        installButton(
                             stringResource(R.string.promoted_unlock, state.categoryId),
                             { onPurchase(PurchaseType.PROMOTED) },
                             true
                         )
                     } else if (tier == ModTier.PREMIUM) {
-                        installButtonFromRes(R.string.get_premium, { onPurchase(PurchaseType.PREMIUM) })
+                        installButton(R.string.get_premium, { onPurchase(PurchaseType.PREMIUM) })
                     } else {
                         // This warning only appears for a mod that offers both mods and saves.
                         if (isMods && isSaves) {
@@ -161,16 +160,16 @@ class ModItemContent(
                         // button.
                         if (isMods) {
                             if (installedMods) {
-                                installButtonFromRes(R.string.open_mods, onOpenClick)
+                                installButton(R.string.open_mods, onOpenClick)
                             } else if (!downloadMods) {
-                                installButtonFromRes(R.string.unlock_mods, { onPurchase(PurchaseType.MODS) })
+                                installButton(R.string.unlock_mods, { onPurchase(PurchaseType.MODS) })
                             }
                         }
                         if (isSaves) {
                             if (installedSaves) {
-                                installButtonFromRes(R.string.open_saves, onOpenClick)
+                                installButton(R.string.open_saves, onOpenClick)
                             } else if (!downloadSaves) {
-                                installButtonFromRes(R.string.unlock_saves, { onPurchase(PurchaseType.SAVES) })
+                                installButton(R.string.unlock_saves, { onPurchase(PurchaseType.SAVES) })
                             }
                         }
                     }
@@ -187,7 +186,7 @@ class ModItemContent(
             // so the ad shows unless the flag explicitly turns it off.
             if (!state.hasSubscription && FeatureFlags.getBoolean("mrec", true)) {
                 Spacer(modifier = Modifier.height(8.dp))
-                AdBanner(true)
+                Banner(true)
                 Spacer(modifier = Modifier.height(16.dp))
             }
 

@@ -30,8 +30,8 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
                 viewModel.analytics.track("mod_load_success", mapOf("name" to mod.name, "id" to mod.id))
                 // Names carry the mod id prefix so downloaded files can be matched back to this
                 // mod.
-                val modsNames = ModViewModel.filterFiles(viewModel, mod.files, FileFilter.MODS).map { it.name.withIndexPrefix(mod.id) }
-                val savesNames = ModViewModel.filterFiles(viewModel, mod.files, FileFilter.SAVES).map { it.name.withIndexPrefix(mod.id) }
+                val modsNames = viewModel.filterFiles(mod.files, FileFilter.MODS).map { it.name.withIndexPrefix(mod.id) }
+                val savesNames = viewModel.filterFiles(mod.files, FileFilter.SAVES).map { it.name.withIndexPrefix(mod.id) }
                 // Sets the mod and whether any mod or save files exist, before the folder check
                 // finishes.
                 viewModel.updateState(ModLoadedStateUpdate(mod, modsNames, savesNames))
@@ -40,8 +40,8 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
                 viewModel.viewModelScope.launch { checkFolders(mod, modsNames, savesNames) }
                 // Starts a new collector on each Content emission; repeated content loads add
                 // further collectors in the view model scope.
-                viewModel.downloadUseCase.state.flow().onEach(ModsSelectionCollector(viewModel)).launchIn(viewModel.viewModelScope)
-                viewModel.viewModelScope.launch { app.ui.LoadMatchingTracks() }
+                viewModel.downloadUseCase.repository.getFavoriteIds().onEach { ModsSelectionCollector(viewModel)(it) }.launchIn(viewModel.viewModelScope)
+                viewModel.viewModelScope.launch(block = LoadMatchingTracks(viewModel))
             }
             is LoadState.Error -> {
                 val message = value.error.toErrorMessage()
@@ -57,11 +57,11 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
      * then clears the loading flag.
      */
     private suspend fun checkFolders(mod: Mod, modsNames: List<String>, savesNames: List<String>) {
-        val modsFound = withContext(Dispatchers.IO) { viewModel.hasAllItems(modsNames) }
+        val modsFound = withContext(Dispatchers.IO) { hasAllItemsCoroutine(modsNames, viewModel) }
         // The folder existence checks run on the caller's dispatcher, unlike the hasAllItems
         // lookups.
         val modsFolderExists = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Melon/${mod.name}/Mods").exists()
-        val savesFound = withContext(Dispatchers.IO) { viewModel.hasAllItems(savesNames) }
+        val savesFound = withContext(Dispatchers.IO) { hasAllItemsCoroutine(savesNames, viewModel) }
         val savesFolderExists = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Melon/${mod.name}/Saves").exists()
         viewModel.updateState(ModFoldersStateUpdate(modsFound, savesFound, modsFolderExists, savesFolderExists))
     }
@@ -73,8 +73,8 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
     class ModLoadedStateUpdate(private val mod: Mod, private val modsFound: List<String>, private val savesFound: List<String>) : (ModScreenState) -> ModScreenState {
         override fun invoke(b: ModScreenState) = b.copy(
             mod = mod,
-            hasModsToDownload = modsFound.isNotEmpty(),
-            hasSavesToDownload = savesFound.isNotEmpty()
+            isMods = modsFound.isNotEmpty(),
+            isSaves = savesFound.isNotEmpty()
         )
     }
 
@@ -89,10 +89,10 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
     ) : (ModScreenState) -> ModScreenState {
         override fun invoke(b: ModScreenState) = b.copy(
             isLoading = false,
-            hasDownloadedModsToInstall = modsFound,
-            hasDownloadedSavesToInstall = savesFound,
-            hasDownloadedModsFolder = modsFolderExists,
-            hasDownloadedSavesFolder = savesFolderExists
+            installedMods = modsFound,
+            installedSaves = savesFound,
+            downloadMods = modsFolderExists,
+            downloadSaves = savesFolderExists
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,7 +48,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import melon.mods.core.presentation.onLifecycleEvent
+import melon.mods.core.presentation.OnLifecycleEvent as onLifecycleEvent
 import theme.Dimensions
 import snackbar.SnackbarHostState2
 import app.share.ShareHelper
@@ -66,7 +67,7 @@ import app.mods.FileFilter
 import app.mods.LikeFlowLambda
 import app.mods.ModFlowLambda
 import app.state2.toUiState
-import app.support.ContextUtils
+import app.support.findActivity
 import app.billing.BonusType
 import app.ui.toolbar.AlertDialog
 import app.ui.toolbar.AlertDialogRes
@@ -331,7 +332,7 @@ fun modScreen(
     showIntersAd: Boolean
 ) {
     val viewModelFactory = remember {
-        AppHolder.getViewModelFactory().assistedViewModelFactory(ModViewModelFactory::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(ModViewModel.Factory::class.java)
     }
     // Custom factory so the view model receives modId and showIntersAd; it ignores modelClass and
     // always builds through ModViewModelFactory, with an unchecked cast to T.
@@ -469,7 +470,7 @@ fun modScreen(
                 viewModel.analytics.logEvent("mod_like_click", mapOf("id" to viewModel.modId))
                 flow(LikeFlowLambda(viewModel.modId, viewModel.downloadUseCase))
                     .toUiState()
-                    .onEach(LikeModCoroutine(viewModel))
+                    .onEach { LikeModCoroutine(viewModel, it).execute() }
                     .launchIn(viewModel.viewModelScope)
             } else {
                 viewModel.analytics.logEvent("mod_dislike_click", mapOf("id" to viewModel.modId))
@@ -481,7 +482,7 @@ fun modScreen(
         },
         {
             // onFavoriteClick
-            viewModel.viewModelScope.launch(block = AccessCheckAction(viewModel))
+            viewModel.viewModelScope.launch { viewModel.AccessCheckAction() }
         },
         {
             // onUninstallClick
@@ -502,7 +503,7 @@ fun modScreen(
             // onAuthorClick
             viewModel.navigateTo(
                 modSearchRoute(viewModel.state.mod.author),
-                BuilderNavOptions.Default
+                NavOptionsConfig
             )
         },
         {
@@ -532,20 +533,17 @@ fun modScreen(
                     "type" to it.tier
                 )
             )
-            viewModel.navigateTo(
-                MainNavRoutes.modRoute(it.id, it.category != "articles"),
-                EmptyNavOptions
-            )
+            MainNavRoutes.modRoute(viewModel, it.id, it.category != "articles")
         }
     )
 
     SuccessPaymentAlert(
         state.value.showSuccessPaymentAlert,
-        { viewModel.updateState(ResetStateUpdater) },
-        state.value.purchasedCoins
+        onDismiss = { viewModel.updateState(ResetStateUpdater()) },
+        coins = state.value.adRewardInCoins
     )
 
-    showFilesPermissionDialog(viewModel.filesPermission) {
+    ShowPermissionDialogIfNeeded(viewModel.filesPermission) {
         viewModel.prepareInstall(it)
     }
 
@@ -561,7 +559,7 @@ fun modScreen(
                 )
 
                 viewModel.updateState(ShowStateReducer)
-                viewModel.viewModelScope.launch(block = StartupLoader(viewModel, context))
+                viewModel.viewModelScope.launch { StartupLoader(viewModel, context).run() }
             },
             {
                 viewModel.updateState(ResetStateUpdate2)
@@ -607,7 +605,7 @@ fun modScreen(
         menu(
             state.value,
             onAdClick = {
-                val activity = ContextUtils.findActivity(context)
+                val activity = context.findActivity() as? ComponentActivity
                 viewModel.updateState(ClearViewFlags)
                 AdManager.showAd(activity, FeatureFlags.shouldShowForceInterstitial(), AdLoadCallback2(viewModel, activity))
             },

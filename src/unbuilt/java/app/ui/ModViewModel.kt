@@ -40,10 +40,10 @@ import state.StateViewModel
 import timber.log.Timber
 
 class ModViewModel @AssistedInject constructor(
-    @Assisted private val modId: Int,
+    @Assisted val modId: Int,
     @Assisted showInstallButton: Boolean,
     context: Context,
-    subscriptionDelegateFactory: PurchaseViewModel.Factory,
+    subscriptionDelegateFactory: PurchaseViewModel.PurchaseViewModelFactory,
     val analytics: EventSender,
     val preferences: AppPreferences,
     val downloadUseCase: ModsUseCase,
@@ -51,10 +51,10 @@ class ModViewModel @AssistedInject constructor(
     val modsStorage: ModsStorage,
     val filesStorage: FilesStorage,
     val coinsDelegate: CoinBalance,
-    filesPermissionDelegateFactory: FilesPermissionDelegate.Factory
+    filesPermissionDelegateFactory: StoragePermissionViewModel.StoragePermissionViewModelFactory
 ) : StateViewModel<ModScreenState>(ModScreenState(showInstallButton)) {
 
-    private val filesPermission: FilesPermissionDelegate
+    val filesPermission: StoragePermissionViewModel
     val installTracker: ModInstallTracker
     val filesSource: FilesRefresher
     private val cacheDir: File
@@ -92,19 +92,19 @@ class ModViewModel @AssistedInject constructor(
             // isDownloading is set true until the mod data is loaded; coins are read directly so
             // the state holds a balance before the balance flow emits.
             state.copy(
-                isDownloading = true,
-                storedInstallStatus = installStatus,
+                isLoading = true,
+                reaction = installStatus,
                 coins = coinsDelegate.loadBalance()
             )
         }
         
         downloadUseCase.fetchMod(modId).toUiState()
-            .onEach { modState -> updateState { it.copy(modState = modState) } }
+            .onEach { ModLoadObserver(this@ModViewModel).emit(it) }
             .launchIn(viewModelScope)
     }
 
     fun askSubscription() {
-        updateState { it.copy(showSubscriptionScreen = false) }
+        updateState { it.copy(showAdCoinsMenu = false) }
         val params = mapOf(
             "name" to getState().mod.name,
             "id" to modId
@@ -120,14 +120,14 @@ class ModViewModel @AssistedInject constructor(
         // the actual spending happens after a successful download in sendModAnalytics.
         if (coins >= requiredCoins) {
             updateState { it.copy(
-                showSubscriptionScreen = false,
+                showAdCoinsMenu = false,
                 shouldSpendCoinsAfterInstall = true
             ) }
-            install(context)
+            prepareInstall(context)
         } else {
             updateState { it.copy(
-                showSubscriptionScreen = false,
-                showCoinsDialog = true
+                showAdCoinsMenu = false,
+                showNotEnoughCoins = true
             ) }
         }
     }
@@ -136,7 +136,7 @@ class ModViewModel @AssistedInject constructor(
         val results = mutableListOf<Boolean>()
         val downloadService = context.getSystemService(Context.DOWNLOAD_SERVICE) ?: return
         
-        updateState { it.copy(isDownloading = true) }
+        updateState { it.copy(isLoading = true) }
         val manager = downloadService as DownloadManager
         
         val filteredFiles = getState().mod.files.filter {
@@ -155,21 +155,21 @@ class ModViewModel @AssistedInject constructor(
                         results.add(success)
                         // wait until every file has reported its result
                         if (results.size == filteredFiles.size) {
-                            updateState { it.copy(isDownloading = false) }
+                            updateState { it.copy(isLoading = false) }
                             // A single successful file is enough to treat the install as done; the
                             // error is shown only when every file failed.
                             if (results.any { it }) {
                                 updateState { state ->
-                                    when (getState().installType.ordinal) {
-                                        1 -> state.copy(primaryFilesInstalled = true)
-                                        2 -> state.copy(secondaryFilesInstalled = true)
+                                    when (getState().installType) {
+                                        FileFilter.MODS -> state.copy(downloadMods = true)
+                                        FileFilter.SAVES -> state.copy(downloadSaves = true)
                                         else -> state.copy(
-                                            primaryFilesInstalled = true,
-                                            secondaryFilesInstalled = true
+                                            downloadMods = true,
+                                            downloadSaves = true
                                         )
                                     }
                                 }
-                                updateState { it.copy(isInstallPending = false) }
+                                updateState { it.copy(adShown = false) }
                                 sendModAnalytics()
                                 // strip characters that are not allowed in file names
                                 val title = getState().mod.name.replace(Regex("[\\\\/:*?\"<>|]"), "").trim()
@@ -188,14 +188,14 @@ class ModViewModel @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun install(context: Context) {
+    fun prepareInstall(context: Context) {
         Timber.d("Starting installation")
         // Installing is blocked when the game is missing, unless the user chose to skip that
         // dialog.
         if (!getState().isGameInstalled && !getState().skipInstallGameDialog) {
             analytics.logEvent("mod_error_install_game_not_installed")
             Timber.d("Game not installed")
-            updateState { it.copy(isError = true) }
+            updateState { it.copy(showInstallGameDialog = true) }
             return
         }
         
@@ -220,22 +220,29 @@ class ModViewModel @AssistedInject constructor(
         analytics.logEvent("mod_install_all_permissions_granted")
         Timber.d("All is granted")
         
-        updateState { it.copy(isDownloading = true) }
+        updateState { it.copy(isLoading = true) }
         
         // The archive is saved under the app cache directory and then handed to the install
         // tracker. A failure clears isDownloading and posts the error message as an event.
         downloadUseCase.downloadMod(cacheDir, getState().mod.downloadFile.url)
             .toUiState()
             .onError { throwable ->
-                val error = toErrorMessage(throwable)
+                val error = throwable.toErrorMessage()
                 analytics.logEvent("mod_error_download", mapOf("error" to error))
                 postSuccess(error)
-                updateState { it.copy(isDownloading = false) }
+                updateState { it.copy(isLoading = false) }
             }
             .onEachContent { file: File ->
-                viewModelScope.launch { installTracker.install(context, file) }
+                viewModelScope.launch { InstallFlowCoroutine(this@ModViewModel, context, file)() }
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * A failed install only clears the loading flag; the installer has already posted the error.
+     */
+    fun onInstallError(context: Context) {
+        updateState { it.copy(isLoading = false) }
     }
 
     fun sendModAnalytics() {

@@ -1,19 +1,19 @@
 package app.ui
 
 /**
- * Sets isModSaved from whether the current mod's id is in the given id list.
+ * Sets isFavorite from whether the current mod's id is in the given id list.
  */
-class ModsSelectionCollector(private val model: CategoriesViewModel) {
+class ModsSelectionCollector(private val model: ModViewModel) {
     private class ModsSelectionUpdater(
         private val ids: List<Int>,
-        private val model: CategoriesViewModel
+        private val model: ModViewModel
     ) : (ModScreenState) -> ModScreenState {
         /**
          * The id is read from the model's state when the update runs, not when the updater is
          * built.
          */
         override fun invoke(value: ModScreenState): ModScreenState = value.copy(
-            isModSaved = ids.contains(model.getState().mod.id)
+            isFavorite = ids.contains(model.getState().mod.id)
         )
     }
 

@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * Returns a copy of the state with allModsLoaded set to true.
+ * Returns a copy of the state with showUninstallDialog set to true.
  */
 object ResetFlagsUpdate : (ModScreenState) -> ModScreenState {
     override fun invoke(state: ModScreenState) =
-        state.copy(allModsLoaded = true)
+        state.copy(showUninstallDialog = true)
 }

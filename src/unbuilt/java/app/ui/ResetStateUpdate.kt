@@ -1,12 +1,11 @@
 package app.ui
 
 /**
- * Closes the report and login dialogs but opens the install-game dialog.
+ * Closes the install-game dialog and skips it for the installs that follow.
  */
 object ResetStateUpdate : Function1<ModScreenState, ModScreenState> {
     override fun invoke(state: ModScreenState): ModScreenState = state.copy(
-        showReportDialog = false,
-        showInstallGameDialog = true,
-        showLoginDialog = false
+        showInstallGameDialog = false,
+        skipInstallGameDialog = true
     )
 }

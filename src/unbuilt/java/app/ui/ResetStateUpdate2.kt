@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * Returns a copy of the state with allModsLoaded set to false.
+ * Returns a copy of the state with showUninstallDialog set to false.
  */
 object ResetStateUpdate2 : (ModScreenState) -> ModScreenState {
     override fun invoke(state: ModScreenState) =
-        state.copy(allModsLoaded = false)
+        state.copy(showUninstallDialog = false)
 }

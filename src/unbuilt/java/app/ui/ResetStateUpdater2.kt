@@ -5,6 +5,6 @@ object ResetStateUpdater2: (ModScreenState) -> ModScreenState {
      * Hides the dialog; all other state fields carry over.
      */
     override fun invoke(state: ModScreenState) = state.copy(
-        showDialog = false
+        showInstallGameDialog = false
     )
 }

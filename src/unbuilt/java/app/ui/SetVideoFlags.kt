@@ -7,12 +7,11 @@ import app.billing.BonusType
  */
 object SetVideoFlags : (ModScreenState) -> ModScreenState {
     /**
-     * The rewarded video open flag is cleared while watchVideo is set, so both are never true from
-     * this step.
+     * The unlock menu is closed while adShown is set, and the reward is the video bonus amount.
      */
     override fun invoke(s: ModScreenState): ModScreenState = s.copy(
-        watchVideo = true,
-        adRewardType = BonusType.Video.amount,
-        openRewardedVideo = false,
+        adShown = true,
+        adRewardInCoins = BonusType.Video.amount,
+        showAdCoinsMenu = false,
     )
 }

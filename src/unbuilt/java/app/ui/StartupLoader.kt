@@ -3,13 +3,14 @@ package app.ui
 import android.content.Context
 import app.data.FileParam
 import app.mods.ModEnabledLambda
-import app.mods.ModInstallLambda
+import app.mods.ModDirCleaner
 import app.support.convertStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Initializes mods and loads resources asynchronously.
+ * Uninstalls the mod: drops its installed-files row, deletes its files from the game folder and
+ * rescans the folders.
  */
 class StartupLoader(
     private val viewModel: ModViewModel,
@@ -17,7 +18,7 @@ class StartupLoader(
 ) {
     /**
      * Both mod steps run on the IO dispatcher and finish before the state is changed, so the flags
-     * are cleared only after install returns.
+     * are cleared only after the files are deleted.
      */
     suspend fun run() {
         val download = viewModel.downloadUseCase
@@ -26,20 +27,20 @@ class StartupLoader(
         val installation = viewModel.installTracker
         val fileNames =
             ArrayList<String>(viewModel.getState().mod.files.map(FileParam::name))
-        // File names are copied into a mutable list and cleaned with the mod id before install
-        // sees them.
-        val cleaned = convertStrings(viewModel.getState().mod.id, fileNames)
+        // File names are copied into a mutable list and prefixed with the mod id, as they were
+        // installed.
+        val cleaned = fileNames.convertStrings(viewModel.getState().mod.id)
         withContext(Dispatchers.IO) {
-            ModInstallLambda(cleaned, context, installation).invoke(this)
+            ModDirCleaner(cleaned, null, context, installation).clean()
         }
         viewModel.updateState { s ->
             s.copy(
-                modError = null,
-                mobiles = false,
-                mobile = false,
+                isLoading = false,
+                installedMods = false,
+                installedSaves = false,
             )
         }
-        // Files are fetched last, after error and mobile flags are reset.
+        // Files are fetched last, after the loading and installed flags are reset.
         viewModel.filesSource.refresh(context)
     }
 }

@@ -1,14 +1,16 @@
 package app.ui
 
+import app.mods.FileFilter
+
 class StateReducer(
     private val viewModel: ModViewModel,
 ) : (ModScreenState) -> ModScreenState {
     override fun invoke(state: ModScreenState): ModScreenState {
-        // Native sets only primary, Vector only secondary, and any other install type sets both.
+        // MODS sets only installedMods, SAVES only installedSaves, and any other install type sets both.
         return when (viewModel.state.installType) {
-            InstallType.Native -> state.copy(primary = true)
-            InstallType.Vector -> state.copy(secondary = true)
-            else -> state.copy(primary = true, secondary = true)
+            FileFilter.MODS -> state.copy(installedMods = true)
+            FileFilter.SAVES -> state.copy(installedSaves = true)
+            else -> state.copy(installedMods = true, installedSaves = true)
         }
     }
 }

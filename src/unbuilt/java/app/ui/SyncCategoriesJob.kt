@@ -6,31 +6,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SyncCategoriesJob(
-    private val viewModel: ModScreenViewModel
+    private val viewModel: ModViewModel
 ) {
     /**
-     * Reads the request from the current screen state, then runs the category fetch off the main
+     * Reads the mod from the current screen state, then stores it as installed off the main
      * thread.
      */
     suspend operator fun invoke() {
 
-        val modsUseCase = viewModel.modsUseCase
-        val request = (viewModel.state as ModScreenState).request
-        val id = request.categoryId
-        val title = request.title
+        val modsUseCase = viewModel.downloadUseCase
+        val request = viewModel.state.mod
+        val id = request.id
+        val title = request.name
         val oldFiles = request.files
-        val oldFileNames = oldFiles.map { it.name }
-        // Derived from the category id and the names of files already attached to the request.
-        val showPrivate = id.convertStrings(oldFileNames)
+        val oldFileNames = ArrayList(oldFiles.map { it.name })
+        // The mod's file names, each prefixed with the mod id as they are installed.
+        val showPrivate = oldFileNames.convertStrings(id)
 
         // The fetch runs on the IO dispatcher, so this suspends until it finishes.
         withContext(Dispatchers.IO) {
             CategoryFetchWork(
-                modsUseCase = modsUseCase,
-                categoryId = id,
-                categoryTitle = title,
-                showPrivate = showPrivate,
-            )()
+                owner = modsUseCase,
+                modId = id,
+                name = title,
+                files = showPrivate,
+            ).run()
         }
     }
 }
