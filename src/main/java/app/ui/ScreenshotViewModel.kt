@@ -1,6 +1,7 @@
 package app.ui
 
 import analytics.EventSender
+import app.events.sendResults
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -22,5 +23,9 @@ class ScreenshotViewModel @AssistedInject constructor(
     init {
         // Logged once per ViewModel instance, not on each recomposition.
         sender.sendEvent("view_screenshot", "name" to "main")
+    }
+
+    fun onBackClick() {
+        sendResults()
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import analytics.EventSender
+import app.events.sendResults
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -22,5 +23,9 @@ class TokenRequest @AssistedInject constructor(
     init {
         // Sent once per instance, on creation.
         sender.track(eventName = "view_video", params = mapOf("name" to "main", "view_video" to "view_video"))
+    }
+
+    fun onBackClick() {
+        sendResults()
     }
 }

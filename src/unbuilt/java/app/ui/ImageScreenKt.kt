@@ -1,6 +1,7 @@
 package app.ui
 
 import app.ui.toolbar.BackButton
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectTransformGestures
@@ -35,15 +36,15 @@ import snackbar.SnackbarHostState2
 
 @Composable
 fun ImageScreen(navController: NavController, snackbarHostState: SnackbarHostState2, url: String) {
-    val imageFactory = remember { AppHolder.viewModelFactory[ImageViewModelFactory::class.java] }
+    val imageFactory = remember { AppHolder.getViewModelFactory().assistedViewModelFactory(ScreenshotViewModel.Factory::class.java) }
 
     // The anonymous factory is remembered so the same instance, holding this screen's url, is
     // handed to viewModel() across recompositions.
     val factory = remember {
         object : ViewModelProvider.Factory {
             /**
-             * Every requested class gets the ImageViewModel built from url, so this factory is
-             * only for ImageViewModel.
+             * Every requested class gets the ScreenshotViewModel built from url, so this factory is
+             * only for ScreenshotViewModel.
              */
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
@@ -55,7 +56,7 @@ fun ImageScreen(navController: NavController, snackbarHostState: SnackbarHostSta
     // viewModel() reuses a stored instance for this owner, so the factory runs only when none
     // exists yet and a later url is not applied.
     val viewModel =
-        viewModel<ImageViewModel>(
+        viewModel<ScreenshotViewModel>(
             factory = factory
         )
 
@@ -63,11 +64,11 @@ fun ImageScreen(navController: NavController, snackbarHostState: SnackbarHostSta
     val screenState = viewModel.stateFlow.collectAsState()
 
     // Events from the view model are turned into snackbar messages and navigation.
-    viewModel.eventQueue
-        .ObserveEvents(
-            snackbarHostState,
-            navController,
-        )
+    ObserveEvents(
+        viewModel.eventQueue,
+        snackbarHostState,
+        navController,
+    )
 
     ImageScreenContent(
         screenState.value,
@@ -75,6 +76,7 @@ fun ImageScreen(navController: NavController, snackbarHostState: SnackbarHostSta
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ImageScreenContent(state: ImageScreenState, onBackClick: () -> Unit) = with(state) {
     // Transform state is remembered here, so it resets when this content leaves composition.

@@ -8,13 +8,13 @@ class ModManagerItemContent(
     private val onItemClick: (Int) -> Unit
 ) {
     /**
-     * index must be within state.installed; the name lookup uses the mod's modId and may miss.
+     * index must be within state.installed; the image url lookup uses the mod's modId and may miss.
      */
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val mod = state.installed[index]
         val name = state.images.get(mod.modId)
         // Selection is checked by modId, not by position.
-        ModItem(mod, name, state.checked.contains(mod.modId), IndexClickAction(onItemClick = onItemClick, item = mod))
+        Item(mod, name, state.checked.contains(mod.modId), IndexClickAction(onIndexSelected = onItemClick, holder = mod))
     }
 }

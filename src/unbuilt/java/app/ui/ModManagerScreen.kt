@@ -72,7 +72,7 @@ internal fun ModManagerScreen(
     val state by viewModel.stateFlow.collectAsState()
 
     ObserveEvents(
-        eventQueue = viewModel.eventQueue,
+        events = viewModel.eventQueue,
         snackbarHostState = snackbarHostState,
         navController = navController,
     )
@@ -153,8 +153,8 @@ fun ModManagerScreen(
         // button.
         if (state.installed.isEmpty()) {
             EmptyList(
-                icon = Icons.Rounded.ShoppingCart,
-                textResId = 2131952146
+                image = Icons.Rounded.ShoppingCart,
+                text = 2131952146
             )
         } else {
             // weight(1F) makes the grid take only the height left over, so the delete button below
@@ -174,9 +174,9 @@ fun ModManagerScreen(
                     val mod = state.installed[index]
                     Item(
                         mod = mod,
-                        imageUrl = mod.imageUrl,
-                        isSelected = state.checked.contains(mod.id),
-                        onClick = { onItemClick(mod.id) }
+                        imageUrl = state.images[mod.modId],
+                        isSelected = state.checked.contains(mod.modId),
+                        onClick = { onItemClick(mod.modId) }
                     )
                 }
             }

@@ -26,9 +26,9 @@ fun VideoScreen(
 ) {
     // Remembered so the factory lookup happens once per composition, not on every recomposition.
     val requestFactory = remember {
-        AppHolder.getViewModelFactory().assistedViewModelFactory(VideoViewModel.RequestFactoryContract::class.java)
+        AppHolder.getViewModelFactory().assistedViewModelFactory(TokenRequest.Factory2::class.java)
     }
-    // Captures url so the view model is built with it; the cast holds because only VideoViewModel
+    // Captures url so the view model is built with it; the cast holds because only TokenRequest
     // is requested here.
     val videoViewModelFactory = remember {
         object : ViewModelProvider.Factory {
@@ -40,7 +40,7 @@ fun VideoScreen(
     }
     // The view model outlives recomposition; a changed url reuses the first instance, since the
     // factory only runs on creation.
-    val viewModel = viewModel<VideoViewModel>(factory = videoViewModelFactory)
+    val viewModel = viewModel<TokenRequest>(factory = videoViewModelFactory)
     val state by viewModel.stateFlow.collectAsState()
 
     // Routes the view model's one-off events to the snackbar and navigation.
@@ -54,7 +54,7 @@ fun VideoScreen(
 
 @Composable
 fun VideoScreenContent(
-    state: VideoState,
+    state: VideoScreenState,
     onBackClick: () -> Unit,
 ) {
     // Back button is drawn after the player, so it sits on top of the video.

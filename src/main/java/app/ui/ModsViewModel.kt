@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import analytics.EventSender
+import analytics.ScreenEvent
 import app.mods.FilesRefresher
 import app.mods.FilesStorage
 import app.mods.ModsStorage
@@ -28,10 +29,10 @@ class ModsViewModel @Inject constructor(
     val workManager = WorkManager.getInstance(context)
 
     init {
-        sender.send(AnalyticsEvent("mods_manager", "name" to "main", Param.SCREEN to "mods_manager"))
+        sender.send(ScreenEvent("mods_manager", "name", "main", "mods_manager"))
         // The collection runs in viewModelScope, so it stops when the view model is cleared.
-        useCase.repository.observeMods()
-            .onEach(ModsLoadFunction(this))
+        useCase.repository.getMods()
+            .onEach { ItemsCollector(this@ModsViewModel).emit(it) }
             .launchIn(viewModelScope)
     }
 

@@ -10,15 +10,16 @@ class ItemsCollector(private val viewModel: ModsViewModel) :
     FlowCollector<List<ModsDbEntity>> {
 
     override suspend fun emit(value: List<ModsDbEntity>) {
-        // The received list replaces items before observation starts.
+        // The received list replaces installed before observation starts.
         viewModel.updateState { s ->
-            s.copy(items = value)
+            s.copy(installed = value)
         }
-        // Runs on every emission, each time launching a new observe() collection.
-        viewModel.modsStorage.observe()
-            .onEach(
-                Idautoincrementcollector(viewModel)
-            )
+        // Runs on every emission, each time launching a new modsFlow collection that keeps the
+        // image url of every stored mod by its id.
+        viewModel.modsStorage.modsFlow
+            .onEach { mods ->
+                viewModel.updateState { s -> s.copy(images = mods.associate { it.id to it.image.url }) }
+            }
             .launchIn(viewModel.viewModelScope)
     }
 
