@@ -63,6 +63,7 @@ import app.events.MessageEvent
 import app.events.ObserveEvents
 import app.events.navigateTo
 import app.events.sendResults
+import app.billing.PurchaseType
 import app.mods.FileFilter
 import app.mods.LikeFlowLambda
 import app.mods.ModFlowLambda
@@ -236,7 +237,8 @@ fun modScreenContent(
     onSubscribeClick: () -> Unit,
     onAuthorClick: () -> Unit,
     onShareClick: () -> Unit,
-    onRecommendClick: (ItemsResponseEntity) -> Unit
+    onRecommendClick: (ItemsResponseEntity) -> Unit,
+    onDownloadClick: () -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxHeight().navigationBarsPadding(),
@@ -262,16 +264,24 @@ fun modScreenContent(
             item {
                 ModItemContent(
                     state = state,
-                    onRefresh = onRefresh,
-                    onInstallClick = onInstallClick,
-                    onShareClick = onShareClick,
-                    onComplaintClick = onComplaintClick,
-                    onVideoClick = onVideoClick,
+                    onOpenClick = onRefresh,
+                    onPurchase = { type ->
+                        onInstallClick(
+                            when (type) {
+                                PurchaseType.MODS -> FileFilter.MODS
+                                PurchaseType.SAVES -> FileFilter.SAVES
+                                else -> FileFilter.ALL
+                            }
+                        )
+                    },
+                    onDownloadClick = onDownloadClick,
+                    onSecondaryClick = onAuthorClick,
+                    onLinkClick = onVideoClick,
                     onImageClick = onImageClick,
-                    onRateClick = onRateClick,
+                    onToggle = onRateClick,
                     onFavoriteClick = onFavoriteClick,
-                    onAuthorClick = onAuthorClick
-                )
+                    onInstallInfoClick = onHelpClick,
+                )(this)
             }
             // One row per recommendation, addressed by index into state.recommends.
             items(state.recommends.size) { index ->
@@ -534,6 +544,10 @@ fun modScreen(
                 )
             )
             MainNavRoutes.modRoute(viewModel, it.id, it.category != "articles")
+        },
+        {
+            // onDownloadClick: the offline download through the system's DownloadManager
+            viewModel.startDownload(context)
         }
     )
 
