@@ -21,8 +21,8 @@ import timber.log.Timber
  */
 class StoragePermissionViewModel @AssistedInject constructor(
     private val sender: EventSender,
-    private val permissionChecker: PermissionChecker,
-    private val mainPreference: AppPreferences,
+    val permissionChecker: PermissionChecker,
+    val mainPreference: AppPreferences,
     @Assisted context: Context,
     @Assisted private val events: EventQueue,
     @Assisted private val analyticsScreenName: String,
@@ -75,6 +75,16 @@ class StoragePermissionViewModel @AssistedInject constructor(
         }
         return isAccessGranted
     }
+
+    /**
+     * The event name is the screen's analytics name followed by the given suffix, e.g. "mod" +
+     * "_error_path_not_granted".
+     */
+    fun logEvent(event: String) = sender.logEvent("$analyticsScreenName$event")
+
+    fun onAccessDialogShown() = updateState(ResetFlags)
+
+    fun onPermissionsSettingsDialogDismiss() = updateState(DefaultStateReducer)
 
     companion object {
         @JvmStatic

@@ -23,14 +23,14 @@ import androidx.core.net.toUri
 import app.events.postSuccessRes
 import permission.PermissionKind
 import permission.PermissionResult
-import app.permission.RequestPermissionContent
+import permission.RequestPermission
 import app.preferences.PreferenceKeys
 import app.ui.toolbar.AlertDialogRes
 import timber.log.Timber
 
 @Composable
 fun ShowPermissionDialogIfNeeded(
-    filesPermissionDelegate: FilesPermissionDelegate,
+    filesPermissionDelegate: StoragePermissionViewModel,
     onGrant: (Context) -> Unit
 ) {
     val context = LocalContext.current
@@ -51,8 +51,8 @@ fun ShowPermissionDialogIfNeeded(
             )
         // Re-checking after taking the permission catches a folder other than the one needed; only
         // then is the grant treated as success.
-        if (FilesPermissionDelegate.hasPersistedFolderAccess(context)) {
-            filesPermissionDelegate.send(SetLoadingUpdate)
+        if (StoragePermissionViewModel.hasPersistedFolderAccess(context)) {
+            filesPermissionDelegate.updateState(ToggleStateUpdater)
             onGrant.invoke(context)
         } else {
             // Marks the game folder as unavailable so later runs know access failed, then routes
@@ -69,11 +69,11 @@ fun ShowPermissionDialogIfNeeded(
     // Runs when the user returns from the app settings screen, whatever they did there, so WRITE
     // is checked again.
     val appIntent = createPermissionsSettingsLauncher(context) {
-        if (filesPermissionDelegate.permissionChecker.isGranted(PermissionKind.WRITE)) {
-            filesPermissionDelegate.send(PermissionsSettingsGrantedUpdate)
+        if (filesPermissionDelegate.permissionChecker.hasPermission(PermissionKind.WRITE)) {
+            filesPermissionDelegate.updateState(ShowDialogStateUpdater)
             onGrant.invoke(context)
         } else {
-            filesPermissionDelegate.postSuccessRes(R.string.events_permission_granted)
+            filesPermissionDelegate.postSuccessRes(R.string.permission_error_not_granted)
         }
     }
 
@@ -81,7 +81,7 @@ fun ShowPermissionDialogIfNeeded(
         AlertDialogRes(
             extraRes = R.string.permission_folder_dialog,
             onOkClick = {
-                filesPermissionDelegate.send(ResetFlags)
+                filesPermissionDelegate.updateState(ResetFlags)
                 intentAction()
             },
             onDismiss = filesPermissionDelegate::onAccessDialogShown,
@@ -92,17 +92,17 @@ fun ShowPermissionDialogIfNeeded(
     }
 
     if (state.showPermissionDialog) {
-        RequestPermissionContent(
+        RequestPermission(
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) { action ->
             Timber.d("onPermissionDialogResult($action)")
             // The state is cleared before handling the result so the request dialog is not shown
             // again on recomposition.
-            filesPermissionDelegate.send(ClearStateUpdater)
+            filesPermissionDelegate.updateState(ClearStateUpdater)
             when (action) {
                 PermissionResult.DENIED_PERMANENTLY -> {
                     filesPermissionDelegate.logEvent("_error_permission_denied_permanently")
-                    filesPermissionDelegate.send(ClearErrorUpdate)
+                    filesPermissionDelegate.updateState(ClearErrorUpdate)
                 }
 
                 PermissionResult.DENIED -> {
@@ -111,7 +111,7 @@ fun ShowPermissionDialogIfNeeded(
                 }
 
                 PermissionResult.GRANTED -> {
-                    filesPermissionDelegate.send(ShowDialogStateUpdater)
+                    filesPermissionDelegate.updateState(ShowDialogStateUpdater)
                     onGrant.invoke(context)
                 }
             }
@@ -125,7 +125,7 @@ fun ShowPermissionDialogIfNeeded(
             extraRes = R.string.permission_open_settings_title,
             onOkClick = {
                 appIntent()
-                filesPermissionDelegate.send(DefaultStateReducer)
+                filesPermissionDelegate.updateState(DefaultStateReducer)
             },
             onDismiss = filesPermissionDelegate::onPermissionsSettingsDialogDismiss,
             messageRes = R.string.permission_open_settings,

@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * Returns a copy of the state with error set to true.
+ * Returns a copy of the state with the permissions settings dialog shown.
  */
 object ClearErrorUpdate : (FilesPermissionState) -> FilesPermissionState {
     override fun invoke(state: FilesPermissionState) =
-        state.copy(error = true)
+        state.copy(showPermissionsSettingsDialog = true)
 }
