@@ -25,7 +25,7 @@ class ModsViewModel @Inject constructor(
     val modsStorage: ModsStorage,
     filesStorage: FilesStorage
 ) : StateViewModel<ModManagerState>(ModManagerState()) {
-    private val filesStorage = FilesRefresher(filesStorage)
+    internal val filesStorage = FilesRefresher(filesStorage)
     val workManager = WorkManager.getInstance(context)
 
     init {

@@ -1,5 +1,6 @@
 package app.ui
 
+import AppFlags.AdsConfig
 import androidx.activity.ComponentActivity
 import app.remoteconfig.FeatureFlags
 
@@ -33,7 +34,7 @@ class AdLoadCallback2(
                     AdManager.loadRewardedAd(it)
                     AdUtils.setup(
                         context = it,
-                        isTest = FeatureFlags.isTestMode()
+                        isTest = AdsConfig.testMode
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Context
+import com.cleversolutions.ads.android.CAS
+import melon.mods.MelonModsApplication
 
 /**
  * App-wide ad settings that screens and view models share.
@@ -19,5 +21,15 @@ object AdUtils {
     @JvmStatic
     fun show(context: Context, interstitial: Boolean) {
         AdManager.loadAd(context, interstitial)
+    }
+
+    /**
+     * Builds the ad manager again as the application does at start, in the given test mode, so the
+     * next ad can load.
+     */
+    @JvmStatic
+    fun setup(context: Context, isTest: Boolean) {
+        (context.applicationContext as MelonModsApplication).createAdManager()
+        CAS.settings.debugMode = !isTest
     }
 }

@@ -18,7 +18,7 @@ class WorkProgressObserver(private val viewModel: ModsViewModel, private val con
             if (progress > 0) {
                 viewModel.updateState(SetFloatStateUpdate(progress))
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                    viewModel.viewModelScope.launch(block = ModsInitCoroutine(viewModel, context))
+                    viewModel.viewModelScope.launch { ModsInitCoroutine(viewModel, context).run() }
                     viewModel.updateState(ClearCategories)
                     viewModel.postFailureRes(R.string.import_success_message)
                 }
