@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
  * ActivityDependencies.
  */
 @DaggerGenerated
-public final class DialogFactory implements ModViewModel.ModViewModelFactory {
+public final class DialogFactory implements ModViewModel.Factory {
   public final ActivityDependencies activityDependencies;
 
   public DialogFactory(ActivityDependencies activityDependencies) {
