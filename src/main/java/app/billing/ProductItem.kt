@@ -13,5 +13,8 @@ sealed class ProductItem {
         val period: String,
     ) : ProductItem()
 
-    data class ProductError(override val type: ProductType) : ProductItem()
+    data class ProductError(
+        override val type: ProductType,
+        val error: String = "No price for ${type.request.productId}",
+    ) : ProductItem()
 }

@@ -4,7 +4,7 @@ package app.billing
  * Each subclass fixes the bonus type; only Pack items carry a price and product, the rest use an
  * empty price and a null product.
  */
-abstract class StoreItem(
+sealed class StoreItem(
     val price: String,
     val type: BonusType,
     val product: ProductType?

@@ -7,7 +7,7 @@ import app.billing.StoreItem
  * Marked immutable so Compose can skip recomposing readers when an equal state is emitted.
  */
 @Immutable
-internal data class InAppState(
+data class InAppState(
     val isLoading: Boolean = false,
     val items: List<StoreItem> = emptyList(),
     val coins: Int = 0,

@@ -23,7 +23,11 @@ import androidx.navigation.NavController
 import app.R
 import app.billing.StoreItem
 import app.di.viewmodel.ViewModelLocals.viewModelFactoryLocal as LocalViewModelFactory
+import app.events.EmptyNavOptions
 import app.events.ObserveEvents
+import app.events.navigateTo
+import app.events.sendResults
+import app.state2.toUiState
 import app.support.findActivity
 import app.ui.AdManager
 import app.ui.MainNavRoutes
@@ -41,27 +45,27 @@ fun InAppScreen(
     val state by viewModel.stateFlow.collectAsState()
 
     // One-off events from the view model are shown as snackbars or navigation.
-    ObserveEvents(viewModel.eventStateFlow, snackbarHostState, navController)
+    ObserveEvents(viewModel.eventQueue, snackbarHostState, navController)
 
     val context = LocalContext.current
     // The activity is looked up at click time from the context captured during composition, so a
     // click always uses the current host.
     InAppScreenContent(
         state = state,
-        onCloseClick = viewModel::onCloseClick,
+        onCloseClick = { viewModel.sendResults() },
         onItemClick = { item ->
             val activity = context.findActivity()
             if (item is StoreItem.WinGameItem) {
                 viewModel.analytics.logEvent("in_app_guess_game_click")
                 // The guess game is opened as the "game" child route.
-                with(MainNavRoutes) { viewModel.navigateToChild(childRoute = "game") }
+                with(MainNavRoutes) { viewModel.navigateTo(appendChildRoute(childRoute = "game"), EmptyNavOptions) }
             } else if (item is StoreItem.WinDialogsItem) {
                 viewModel.analytics.logEvent("in_app_dialogs_game_click")
-                MainNavRoutes.navigateToDialogsGame(viewModel)
+                MainNavRoutes.registerDialogs(viewModel)
             } else if (item is StoreItem.VideoItem) {
                 // A successful video credits the item's coins through ProductResultHandler;
-                // consumeCoins is off for this ad.
-                AdManager.showAd(activity, consumeCoins = false, onResult = ProductResultHandler(viewModel, item))
+                // the rewarded ad is preferred, not a forced interstitial.
+                AdManager.showAd(activity, forceInterstitial = false, onClose = ProductResultHandler(viewModel, item))
             } else {
                 // Any item that is not a game or video item must carry a product; a null product
                 // throws here.
@@ -71,7 +75,8 @@ fun InAppScreen(
                 // already logged.
                 activity?.let { activity ->
                     viewModel.purchaseUseCase(activity, product = product)
-                        .onEach(PurchaseResultCollector(viewModel))
+                        .toUiState()
+                        .onEach(PurchaseResultCollector2(viewModel)::emit)
                         .launchIn(viewModel.viewModelScope)
                 }
             }
@@ -81,8 +86,8 @@ fun InAppScreen(
     // has been seen.
     SuccessPaymentAlert(
         visible = state.showSuccessPaymentAlert,
-        coins = state.purchasedCoins,
-        onDismiss = viewModel::onSuccessPaymentDialogShown,
+        coins = state.adRewardInCoins,
+        onDismiss = { viewModel.updateState(ResetStateUpdate) },
     )
 
 }

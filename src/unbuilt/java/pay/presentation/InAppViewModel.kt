@@ -4,32 +4,31 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ProductRequest
 import app.billing.ProductType
 import app.billing.StoreItem
-import app.events.EventFactory
+import analytics.ScreenEvent
 import analytics.EventSender
 import app.state.CoinBalance
 import app.state.PurchaseUseCase
-import app.state2.UiStateRequest
+import app.state2.LoadState
 import app.state2.toUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import state.StateViewModel
 
-internal class InAppViewModel @Inject constructor(
+class InAppViewModel @Inject constructor(
     val sender: EventSender,
-    private val purchaseUseCase: PurchaseUseCase,
+    val purchaseUseCase: PurchaseUseCase,
     val coinsDelegate: CoinBalance
 ) : StateViewModel<InAppState>(InAppState()) {
 
+    val analytics: EventSender get() = sender
+
     init {
         // Sent once per view model creation, not per screen display.
-        sender.send(EventFactory.pay(name = "in_app"))
-        purchaseUseCase.repository.purchaseResults()
-            .onEach {
-                updateState { state ->
-                    state.copy(showSuccessPaymentAlert = true)
-                }
-            }
+        sender.send(ScreenEvent("in_app", "name", "pay", "in_app"))
+        // Each purchase grants its coins and raises the success alert (see PurchaseRewardCollector).
+        purchaseUseCase.repository.purchaseEvents
+            .onEach(PurchaseRewardCollector(this)::emit)
             .launchIn(viewModelScope)
 
         // On error the item list is cleared and the balance is reread, so the screen still shows
@@ -41,11 +40,11 @@ internal class InAppViewModel @Inject constructor(
             .toUiState()
             .onEach { productItemsRequest ->
                 when (productItemsRequest) {
-                    is UiStateRequest.Loading -> updateState { state ->
+                    LoadState.Loading -> updateState { state ->
                         state.copy(isLoading = true)
                     }
 
-                    is UiStateRequest.Error -> updateState { state ->
+                    is LoadState.Error -> updateState { state ->
                         state.copy(
                             items = emptyList(),
                             isLoading = false,
@@ -53,11 +52,10 @@ internal class InAppViewModel @Inject constructor(
                         )
                     }
 
-                    is UiStateRequest.Success -> updateState { state ->
-                        state.copy(
-                            isLoading = false,
-                            items = productItemsRequest.data as List<StoreItem>
-                        )
+                    is LoadState.Content -> {
+                        // The products become store entries, behind the game and video entries.
+                        LoadProductsCollector(this).emit(productItemsRequest)
+                        updateState { state -> state.copy(isLoading = false) }
                     }
                 }
             }

@@ -29,6 +29,7 @@ class LoadProductsCollector(
                         when (item.type) {
                             // Free products never get a store entry.
                             ProductType.Free -> {}
+                            ProductType.MainSubscription -> {}
                             ProductType.Pack1 -> {
                                 if (RemoteConfig.getBoolean("show_coin_pack1", true)) {
                                     items.add(StoreItem.Pack1Item(item.price, item.type))

@@ -18,13 +18,13 @@ internal class ProductResultHandler(
                 val textRes = item.type.amount
                 // Coins go into the delegate and the screen state at once, so the balance shown
                 // updates without a reload.
-                coinsDelegate += textRes
-                analytics.logCoinsEarned(textRes)
+                coinsDelegate.addCoins(textRes)
+                analytics.logCoinsReward(textRes)
                 updateState { s -> s.copy(coins = s.coins + textRes) }
             } else {
                 // The error text is passed with the message and logged as an event parameter.
                 postSuccessRes(R.string.in_app_error_video, error)
-                viewModel.analytics.logEventParams("in_app_error_video", mapOf("error" to error))
+                viewModel.analytics.logEventWithParams("in_app_error_video", mapOf("error" to error))
             }
         }
     }

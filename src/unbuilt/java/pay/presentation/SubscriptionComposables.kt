@@ -66,10 +66,10 @@ object SubscriptionComposables {
     val screenContent: @Composable () -> Unit = {
         SubscriptionScreenContent(
             state = SubscriptionScreenState(),
-            closeAd = OnDismissNoOp,
-            purchaseOnClick = OnConfirmNoOp,
-            cancelButtonOnClick = OnCancelNoOp,
-            purchaseInfoIconOnClick = OnClickNoOp
+            onCloseClick = OnDismissNoOp,
+            onPurchaseSubscriptionClick = OnConfirmNoOp,
+            onPrivacyPolicyClick = OnCancelNoOp,
+            onTermsOfUseClick = OnClickNoOp
         )
     }
 

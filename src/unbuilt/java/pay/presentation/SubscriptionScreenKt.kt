@@ -74,8 +74,8 @@ fun SubscriptionScreen(
     // Collects one-off events from the view model and routes them to the snackbar or navigation
     // while this screen is in composition.
     ObserveEvents(
-        queue = viewModel.eventQueue,
-        snackbar = snackbarHostState,
+        events = viewModel.eventQueue,
+        snackbarHostState = snackbarHostState,
         navController = navController
     )
 
@@ -148,7 +148,7 @@ fun SubscriptionScreenContent(
 
                 // Video Player
                 VideoPlayerRes(
-                    resId = R.raw.swipe, // Make sure to put your video file in res/raw
+                    rawRes = R.raw.swipe, // Make sure to put your video file in res/raw
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.78f), // 16:9

@@ -1,5 +1,6 @@
 package pay.presentation
 
+import app.R
 import app.billing.ProductItem
 import app.events.postError
 import app.events.postSuccessRes
@@ -10,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 
 suspend fun ErrorEventCollector(
     viewModel: SubscriptionViewModel,
-    state: LoadState,
+    state: LoadState<List<ProductItem>>,
 ) {
     var exitNeeded = false
     when (state) {

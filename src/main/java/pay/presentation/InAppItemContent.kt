@@ -18,10 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.StoreItem
 
-class InAppItemContent(private val item: StoreItem) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+@Composable
+fun ColumnScope.InAppItemContent(item: StoreItem) {
+    run {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,

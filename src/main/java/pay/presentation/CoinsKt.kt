@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ fun Coins(count: Int, enabled: Boolean = true, onClick: () -> Unit = NoOpAction)
             .clip(MaterialTheme.shapes.large)
             .clickable(
                 interactionSource,
-                rememberRipple(bounded = true),
+                ripple(bounded = true),
                 enabled,
                 onClick = onClick,
             )

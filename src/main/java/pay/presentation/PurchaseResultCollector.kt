@@ -1,5 +1,6 @@
 package pay.presentation
 
+import app.R
 import app.events.postSuccessRes
 import app.state2.LoadState
 import timber.log.Timber
@@ -9,18 +10,18 @@ import timber.log.Timber
  */
 class PurchaseResultCollector(
     private val viewModel: SubscriptionViewModel,
-) : suspend (LoadState<List<PurchaseState>>) -> Unit {
+) : suspend (LoadState<Unit>) -> Unit {
 
-    override suspend fun invoke(value: LoadState<List<PurchaseState>>) {
+    override suspend fun invoke(value: LoadState<Unit>) {
         when (value) {
             is LoadState.Content -> Unit
             is LoadState.Error -> {
                 val cause = value.error
                 // cause.message may be null; the analytics parameter below turns it into the text
                 // "null" through toString.
-                viewModel.postSuccessRes(2131952309, cause.message)
+                viewModel.postSuccessRes(R.string.subscription_purchase_error, cause.message.toString())
                 viewModel.eventSender.send(
-                    analyticsEvent = "subscription_error_purchase",
+                    eventName = "subscription_error_purchase",
                     params = mapOf("error" to cause.message.toString())
                 )
                 // Logging happens after the event is sent, so a logging failure cannot stop the

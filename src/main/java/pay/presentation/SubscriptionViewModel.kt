@@ -1,6 +1,8 @@
 package pay.presentation
 
 import androidx.lifecycle.viewModelScope
+import analytics.EventSender
+import analytics.ScreenEvent
 import app.billing.ProductType
 import app.state.ProductQueryFlow
 import app.state.PurchaseStorage
@@ -8,7 +10,6 @@ import app.state.PurchaseUseCase
 import app.state2.toUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import state.StateViewModel
@@ -17,7 +18,7 @@ import state.StateViewModel
 class SubscriptionViewModel @Inject constructor(
     val eventSender: EventSender,
     val purchaseStorage: PurchaseStorage,
-    private val purchaseUseCase: PurchaseUseCase,
+    val purchaseUseCase: PurchaseUseCase,
 ) : StateViewModel<SubscriptionScreenState>(
     initialState = SubscriptionScreenState()
 ) {
@@ -26,20 +27,20 @@ class SubscriptionViewModel @Inject constructor(
      * cleared.
      */
     init {
-        eventSender.register(
-            screenEvents("subscription", "name", "pay", "subscription")
+        eventSender.send(
+            ScreenEvent("subscription", "name", "pay", "subscription")
         )
         // Purchase updates are observed separately from the product query, so a purchase change
         // does not re-run the query.
-        purchaseUseCase.repository.observePurchases()
-            .onEach(PurchaseUpdateCollector(viewModel = this))
+        purchaseUseCase.repository.purchaseEvents
+            .onEach { PurchaseSuccessHandler(state = it, viewModel = this) }
             .launchIn(viewModelScope)
         val products = listOf(ProductType.MainSubscription)
         // Only the main subscription is queried; errors from the query are sent on through
         // ErrorEventCollector.
-        flow(ProductQueryFlow(useCase = purchaseUseCase, products = products))
+        ProductQueryFlow(useCase = purchaseUseCase, products = products).asFlow()
             .toUiState()
-            .onEach(ErrorEventCollector(viewModel = this))
+            .onEach { ErrorEventCollector(viewModel = this, state = it) }
             .launchIn(viewModelScope)
     }
 }

@@ -36,7 +36,7 @@ internal fun SuccessPaymentAlert(
             paymentState = paymentState,
             hapticFeedback = hapticFeedback,
             onDismiss = onDismiss,
-            coins = coins
-        )
+            extraCount = coins
+        ).invoke(this)
     }
 }

@@ -2,6 +2,7 @@ package pager
 
 import androidx.lifecycle.viewModelScope
 import analytics.EventSender
+import analytics.ScreenEvent
 import app.events.postError
 import app.events.sendResults
 import app.state2.LoadState
@@ -14,7 +15,7 @@ import javax.inject.Inject
 
 class StoriesViewModel @Inject constructor(
     sender: EventSender,
-    storiesUseCase: RepositoryHolder
+    private val storiesUseCase: RepositoryHolder
 ) : StateViewModel<StoriesState>(
     initialState = StoriesState()
 ) {
@@ -22,7 +23,7 @@ class StoriesViewModel @Inject constructor(
     val analytics: EventSender = sender
 
     init {
-        sender.trackScreen("stories" severity "main" name "stories")
+        sender.send(ScreenEvent("stories", "name", "main", "stories"))
         // Collected in viewModelScope, so loading stops when the view model is cleared.
         storiesUseCase()
             .toUiState()

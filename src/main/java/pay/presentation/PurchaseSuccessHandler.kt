@@ -12,7 +12,7 @@ suspend fun PurchaseSuccessHandler(
     if (state.product == ProductType.MainSubscription) {
         viewModel.eventSender.send("subscription_purchase_success")
         // Saved before results are sent, so the purchase is stored before the screen closes.
-        viewModel.purchaseStorage.save()
+        viewModel.purchaseStorage.clearPending()
         viewModel.sendResults()
     }
 }

@@ -27,14 +27,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ads.AdHelper
+import app.ui.alert.GradientAlert
 import kotlinx.coroutines.delay
 import theme.Dimensions
 import theme.TextStyles
 
 class SuccessPaymentAlertContent(
     private val visible: Boolean,
-    private val paymentState: AdHelper,
+    private val paymentState: GradientAlert,
     private val hapticFeedback: HapticFeedback,
     private val onDismiss: () -> Unit,
     private val extraCount: Int
