@@ -1,6 +1,7 @@
 package app.ui
 
 import analytics.EventSender
+import app.events.sendResults
 import javax.inject.Inject
 import state.StateViewModel
 
@@ -13,5 +14,9 @@ class IntroViewModel @Inject constructor(
      */
     init {
         sender.send(analytics.ScreenEvent("intro", "name", "main", "intro"))
+    }
+
+    fun onCloseClick() {
+        sendResults()
     }
 }

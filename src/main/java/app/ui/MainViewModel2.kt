@@ -33,4 +33,12 @@ class MainViewModel2 @Inject constructor(
 			.onEach(DeepLinkHandler(this, context))
 			.launchIn(viewModelScope)
 	}
+
+	/**
+	 * App-wide events from the shared flow go to this view model's queue, which MainScreen
+	 * observes; a null event is dropped.
+	 */
+	fun offerEvent(event: Event?) {
+		if (event != null) send(event)
+	}
 }

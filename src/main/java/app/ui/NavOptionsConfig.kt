@@ -8,6 +8,6 @@ import app.support.configureSingleTopRestore
  */
 object NavOptionsConfig : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        configureSingleTopRestore(builder, MainNavRoutes.categoriesRoute)
+        builder.configureSingleTopRestore(MainNavRoutes.categoriesRoute)
     }
 }

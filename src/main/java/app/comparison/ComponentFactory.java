@@ -12,7 +12,7 @@ import analytics.EventSender;
 import app.state.PurchaseStorage;
 
 /**
- * Dagger factory that builds a new DialogViewModel on every get() call from three providers.
+ * Dagger factory that builds a new FavoriteViewModel on every get() call from three providers.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -30,8 +30,8 @@ public final class ComponentFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Provider order must match the DialogViewModel constructor: mods use case, event sender,
+        // Provider order must match the FavoriteViewModel constructor: mods use case, event sender,
         // then purchase storage.
-        return new DialogViewModel(settingsProvider.get(), repositoryProvider.get(), dataSourceProvider.get());
+        return new FavoriteViewModel(settingsProvider.get(), repositoryProvider.get(), dataSourceProvider.get());
     }
 }

@@ -8,6 +8,6 @@ import app.support.configureSingleTopRestore
  */
 object NavigateSingleTop : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
-        options.configureSingleTopRestore(Routes.categoriesRoute)
+        options.configureSingleTopRestore(MainNavRoutes.categoriesRoute)
     }
 }
