@@ -9,6 +9,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
@@ -26,6 +28,10 @@ import org.robolectric.shadows.StorageVolumeBuilder
 object Host {
     @Suppress("UNCHECKED_CAST")
     fun startProviders() {
+        // A display sends a frame every 16 ms of the clock; Robolectric's own choreographer sends the
+        // next one at once, which never lets the looper idle while an animation runs for ever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val context = ApplicationProvider.getApplicationContext<Context>()
         val storage = context.getSystemService(StorageManager::class.java)!!
         if (storage.storageVolumes.isEmpty()) {
