@@ -15,15 +15,11 @@ internal suspend fun ModViewModel.AccessCheckAction() {
     val localUseCase = this.downloadUseCase
     val id = state.mod.id
     if (!isFavorite) {
-        withContext(Dispatchers.IO) {
-            SetModFavorite(id, localUseCase)
-        }
+        withContext(Dispatchers.IO, SetModFavorite(id, localUseCase))
         postFailureRes(R.string.lbl_favorite_added)
 
     } else {
-        withContext(Dispatchers.IO) {
-            ModByIndexLambda(id, localUseCase)
-        }
+        withContext(Dispatchers.IO, ModByIndexLambda(id, localUseCase))
         postFailureRes(R.string.lbl_favorite_removed)
     }
     updateState {

@@ -11,13 +11,14 @@ import kotlinx.coroutines.withContext
  * message.
  */
 suspend fun toggleItemCoroutine(store: ModsListViewModel, id: Int) {
-    if (!store.state.favorites.contains(id)) {
+    val add = !store.state.favorites.contains(id)
+    if (add) {
         withContext(Dispatchers.IO, ModByIdLambda(id, store.modsUseCase))
         store.postFailureRes(R.string.items_added_favorites)
     } else {
         withContext(Dispatchers.IO, ModByIndexLambda(id, store.modsUseCase))
         store.postFailureRes(R.string.items_removed_favorites)
     }
-    // Runs on both branches and removes the id from favorites.
-    store.updateState { it.copy(favorites = store.state.favorites - id) }
+    // Runs on both branches and shows the write at once; the favorites flow brings the same list.
+    store.updateState { it.copy(favorites = if (add) it.favorites - id + id else it.favorites - id) }
 }

@@ -5,16 +5,26 @@ import androidx.test.core.app.ApplicationProvider
 import analytics.EventSender
 import app.billing.ReadyState
 import app.data.Mod
+import app.di.AppHolder
+import app.di.network.ProvideRetrofitFactory
+import app.events.NavigationEvent
 import app.mods.DataRepository
 import app.mods.ModsUseCase
 import app.preferences.AppPreferences
 import java.lang.reflect.Proxy
+import java.time.Duration
+import melon.mods.MelonModsApplication
+import melon.mods.start.Host
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.ModsServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -66,5 +76,44 @@ class SearchViewModelTest {
 
         vm.onQueryChange("tank")
         assertEquals(emptyList<Int>(), vm.state.foundMods.map { it.id })
+    }
+
+    /** J8: the Search tab as DI builds it, over the server's items; a result opens the mod page. */
+    @Test
+    @Config(application = MelonModsApplication::class)
+    fun searchTabFindsTheServersModsAndOpensTheModPage() {
+        Host.startProviders()
+        val vm = AppHolder.getViewModelFactory().assistedViewModelFactory(SearchViewModel.Factory::class.java).create("")
+        var tries = 0
+        while (vm.state.mods.isEmpty() && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        if (vm.state.mods.isEmpty()) fail("The server's items did not load")
+
+        // Kiro's Katana Pack is tagged "new".
+        vm.onQueryChange("kiro")
+        assertEquals(listOf(5, 10), vm.state.foundMods.map { it.id })
+
+        vm.onItemClick(vm.state.foundMods.first())
+        val route = vm.eventQueue.events.value.filterIsInstance<NavigationEvent.NavigateToRoute>().single().route
+        assertEquals("mod?id=5&show=true", route)
+    }
+
+    companion object {
+        private lateinit var server: ModsServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ModsServer.start(0)
+            System.setProperty(ProvideRetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
     }
 }

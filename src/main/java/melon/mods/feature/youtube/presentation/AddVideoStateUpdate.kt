@@ -16,6 +16,6 @@ class AddVideoStateUpdate(
         viewedMods.add(videoId)
 
         viewModel.mainPreference.put(PreferenceKeys.viewedYoutubeIds, viewedMods.joinToString(","))
-        return state.copy(viewedIds = viewModel.state.viewedIds)
+        return state.copy(viewedIds = viewedMods)
     }
 }

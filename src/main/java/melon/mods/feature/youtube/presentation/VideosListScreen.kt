@@ -40,6 +40,7 @@ import app.ui.toolbar.PrimaryIconButton
 import snackbar.SnackbarHostState2 as AppSnackbarHostState
 import theme.Dimensions
 import theme.TextStyles
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun VideosListScreen(
@@ -104,21 +105,13 @@ fun Content(
                 .padding(horizontal = 8.dp, vertical = 20.dp),
             horizontalArrangement = Arrangement.Center,
         ) {
-            // Only the first unwatched video is offered via an ad, the later ones stay locked
-            var isAdItemShown = false
-            // Keys come from video ids, so ids must be unique in the list or the grid throws. The
-            // ad flag is a plain local set while items are composed. It only holds because a lazy
-            // grid composes items in order from the top. After scrolling, a recomposed item can
-            // see a different flag value.
-            items(state.videos.size, key = { index -> state.videos[index].id }) { index ->
-                val video = state.videos[index]
-                // Watched status is matched on youtubeVideoId, not on the grid key id.
-                val isWatched = video.youtubeVideoId in state.viewedIds
-                // Example: watched = {b}, videos a, b, c gives a = ad, b = done, c = locked. Only
-                // the first unwatched video gets the ad icon.
-                val isAd = !isWatched && !isAdItemShown
-                if (isAd) isAdItemShown = true
-                Item(video, isLocked = !isWatched, isAd = isAd, onClick = { onItemClick(video) })
+            // Only the first locked video is offered via an ad, the later ones stay locked. The ad
+            // flag is shared by the cells while they are composed; it only holds because a lazy
+            // grid composes items in order from the top.
+            val isAdItemShown = Ref.BooleanRef()
+            // Keys come from the YouTube ids, so they must be unique in the list or the grid throws.
+            items(state.videos.size, key = VideoKeyLambda(state)) { index ->
+                VideoGridItemContent(state, isAdItemShown, onItemClick, context)(this, index)
             }
         }
     }

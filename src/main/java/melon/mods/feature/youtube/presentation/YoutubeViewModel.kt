@@ -36,10 +36,6 @@ class YoutubeViewModel @Inject constructor(
         collectVideos()
     }
 
-    /**
-     * Each call starts another collector in viewModelScope. All of them stop when the ViewModel is
-     * cleared.
-     */
     fun onBackClick() {
         sendResults()
     }
@@ -61,6 +57,10 @@ class YoutubeViewModel @Inject constructor(
         navigateTo(route, EmptyNavOptions)
     }
 
+    /**
+     * Each call starts another collector in viewModelScope. All of them stop when the ViewModel is
+     * cleared.
+     */
     fun collectVideos() {
         useCase.getVideosList()
             .toUiState()
