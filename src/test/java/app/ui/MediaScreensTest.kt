@@ -9,6 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.navigation.compose.rememberNavController
 import app.di.network.ProvideRetrofitFactory
 import coil.Coil
@@ -67,6 +68,25 @@ class MediaScreensTest {
         val url = files + "img/mod_1.png"
         activity.setContent { ImageScreen(rememberNavController(), SnackbarHostState2(SnackbarHostState()), url) }
         until("the image screen loads $url: $requested") { url in requested }
+    }
+
+    @Test
+    fun pinchZoomStaysWithinOneToFourTimesAndPansOnlyWhenZoomedWithinTheScaledScreen() {
+        val scale = mutableStateOf(1f)
+        val x = mutableStateOf(0f)
+        val y = mutableStateOf(0f)
+        val gesture = ImageTransformHandler(400f, 800f, scale, mutableStateOf(0f), x, y)
+
+        gesture(Offset.Zero, Offset(50f, 0f), 1f, 0f)
+        assertEquals(0f, x.value)
+        gesture(Offset.Zero, Offset(10f, 0f), 6f, 0f)
+        assertEquals(4f, scale.value)
+        assertEquals(40f, x.value)
+        gesture(Offset.Zero, Offset(5000f, 0f), 1f, 0f)
+        assertEquals(1600f, x.value)
+        gesture(Offset.Zero, Offset(10f, 10f), 0.1f, 0f)
+        assertEquals(1f, scale.value)
+        assertEquals(0f, x.value)
     }
 
     @Test
