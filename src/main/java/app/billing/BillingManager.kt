@@ -5,7 +5,6 @@ import android.content.Context
 import app.data.MainApi
 import app.state.BillingRepository
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -15,7 +14,6 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryProductDetails
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.coroutines.resume
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -150,25 +148,10 @@ class BillingManager @Inject constructor(
         // If setup never reports back, this throws a timeout after one minute instead of
         // suspending the caller forever.
         withTimeout(1.toDuration(DurationUnit.MINUTES)) {
+            // The listener resumes once: on an OK setup, or with the failure or disconnect, which
+            // reaches the caller's flow as its error.
             suspendCancellableCoroutine { coroutine ->
-                val listener = object : BillingClientStateListener {
-                    override fun onBillingSetupFinished(result: BillingResult) {
-                        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                            connected = true
-                            coroutine.resume(Unit)
-                        } else {
-                            error("onBillingSetupFinished: ${result.debugMessage}")
-                        }
-                    }
-
-                    // Reconnection reuses this same listener, so a later OK setup sets connected
-                    // again.
-                    override fun onBillingServiceDisconnected() {
-                        connected = false
-                        billingClient.startConnection(this)
-                    }
-                }
-                billingClient.startConnection(listener)
+                billingClient.startConnection(BillingStateListener(coroutine, this@BillingManager))
             }
         }
     }

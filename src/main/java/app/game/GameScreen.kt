@@ -104,6 +104,8 @@ fun GameScreen(
                         PreferenceKeys.gameLives,
                         viewModel.currentState.lives
                     )
+                    // The last life used sets their refill a day after the server's date.
+                    if (viewModel.currentState.lives == 0) viewModel.observeRemoteInfo(true)
                     viewModel.updateState {
                         it.copy(shouldUpdateLives = true, selected = emptyList())
                     }

@@ -22,8 +22,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -105,19 +107,19 @@ class GameViewModel @Inject constructor(
 
     fun observeRemoteInfo(addDay: Boolean) {
         remoteInfoUseCase.remoteInfoFlow().toUiState().onEachContent { state ->
-            val date = LocalDateTime.parse(state.date).toInstant(TimeZone.UTC)
-            // With addDay, the stored bonus date becomes remote date plus 24 hours, e.g.
-            // 2000-01-01T10:00 becomes 2000-01-02T10:00.
+            val date = LocalDate.parse(state.date).atStartOfDayIn(TimeZone.UTC)
+            // With addDay, the stored lives date becomes the remote day plus 24 hours, e.g.
+            // 2000-01-01 becomes 2000-01-02T00:00.
             if (addDay) {
                 val date =
                     date.plus(24, DateTimeUnit.HOUR).toLocalDateTime(TimeZone.UTC)
-                mainPreference.put(PreferenceKeys.lastBonusDate, date.toString())
+                mainPreference.put(PreferenceKeys.gameLivesDate, date.toString())
             }
 
             val lastDate =
                 readPreferenceBlocking(
                     mainPreference.dataStore,
-                    PreferenceKeys.lastBonusDate
+                    PreferenceKeys.gameLivesDate
                 ) ?: "1970-01-01T00:00:00"
             val instantToday = LocalDateTime.parse(lastDate).toInstant(TimeZone.UTC)
 
