@@ -19,6 +19,7 @@ public abstract class MediationAdapter {
 
     private final String net;
     private volatile int state = 0;
+    private String appID = "";
     private String errorMessage = null;
     private final CASEvent<MediationInitListener> initListeners = new CASEvent<>();
 
@@ -27,6 +28,17 @@ public abstract class MediationAdapter {
     }
 
     public String getNet() { return net; }
+
+    /** The network's app id from the remote settings; empty until set. */
+    public String getAppID() { return appID; }
+
+    public void setAppID(String value) { appID = value == null ? "" : value; }
+
+    public String getUserID() { return com.velvovik.internal.services.SdkServices.userId(); }
+
+    public ContextService getContextService() { return com.velvovik.internal.services.SdkServices.getContextService(); }
+
+    public MediationPrivacy getPrivacySettings() { return com.velvovik.internal.services.SdkServices.getPrivacy(); }
 
     public int getState() { return state; }
 

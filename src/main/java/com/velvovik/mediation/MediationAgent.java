@@ -24,6 +24,7 @@ public abstract class MediationAgent extends MediationUnit {
     private boolean waitForPayments = false;
     private boolean showWithoutNetwork = false;
     private String creativeIdentifier = null;
+    private boolean adLoaded = false;
     private AgentLoadListener loadListener;
     private BaseAdContent contentListener;
 
@@ -61,7 +62,7 @@ public abstract class MediationAgent extends MediationUnit {
     public void setErrorCode(int code) { errorCode = code; }
 
     /** The network reports revenue later through {@link #onAdRevenuePaid()}. */
-    public boolean isWaitForPayments() { return waitForPayments; }
+    public boolean getWaitForPayments() { return waitForPayments; }
 
     public void setWaitForPayments(boolean value) { waitForPayments = value; }
 
@@ -95,6 +96,8 @@ public abstract class MediationAgent extends MediationUnit {
         return context != null ? context : SdkServices.getContextService().getContext();
     }
 
+    public com.cleversolutions.ads.AdsSettings getAdSettings() { return com.cleversolutions.ads.android.CAS.INSTANCE.getSettings(); }
+
     public AgentLoadListener getLoadListener() { return loadListener; }
 
     public void setLoadListener(AgentLoadListener listener) { loadListener = listener; }
@@ -107,9 +110,16 @@ public abstract class MediationAgent extends MediationUnit {
 
     // region Request
 
+    /** Loaded by the network and not yet requested again. */
+    @Override
+    public boolean isAdCached() {
+        return adLoaded && getStatusCode() == 0;
+    }
+
     @Override
     protected void onRequest() {
         errorCode = 0;
+        adLoaded = false;
         CASHandler.main(new Runnable() {
             @Override
             public void run() {
@@ -128,6 +138,47 @@ public abstract class MediationAgent extends MediationUnit {
     }
 
     public abstract void requestAd() throws Exception;
+
+    /** Hands the request to {@link #onRequestMainThread()} on the main thread. */
+    public void requestMainThread() {
+        CASHandler.main(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    onRequestMainThread();
+                } catch (Throwable e) {
+                    onAdFailedToLoad(e.toString(), 0, 360000);
+                }
+            }
+        });
+    }
+
+    /** Frees a network object on the main thread through {@link #onDestroyMainThread(Object)}. */
+    public void destroyMainThread(final Object target) {
+        if (target == null) return;
+        CASHandler.main(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    onDestroyMainThread(target);
+                } catch (Throwable e) {
+                    warning("Destroy failed: " + e);
+                }
+            }
+        });
+    }
+
+    /** A view leaves its parent; networks free their own objects on top. */
+    public void onDestroyMainThread(Object target) throws Exception {
+        if (target instanceof android.view.View) com.velvovik.internal.MediationUtilsKt.detach((android.view.View) target);
+    }
+
+    /** The current activity, which networks that load with an activity need. */
+    public Activity findActivity() {
+        Activity activity = getContextService().getActivityOrNull();
+        if (activity == null) throw new IllegalStateException("Activity not found");
+        return activity;
+    }
 
     public abstract void showAd(Activity activity) throws Exception;
 
@@ -149,6 +200,7 @@ public abstract class MediationAgent extends MediationUnit {
     // region Network callbacks
 
     public void onAdLoaded() {
+        adLoaded = true;
         onRequestSuccess();
         final MediationAgent self = this;
         CASHandler.post(new Runnable() {
@@ -172,6 +224,15 @@ public abstract class MediationAgent extends MediationUnit {
                 if (listener != null) listener.onFailedToLoad(self);
             }
         });
+    }
+
+    /** A failure with the error code's own message. */
+    public void onAdFailedToLoad(int code) {
+        onAdFailedToLoad(new com.cleversolutions.ads.AdError(code).getMessage(), code);
+    }
+
+    public void onAdFailedToLoad(String message, int code) {
+        onAdFailedToLoad(message, code, -1);
     }
 
     /** Sets the error and the penalty (ms) before a next request; a negative delay keeps the status. */
@@ -205,6 +266,14 @@ public abstract class MediationAgent extends MediationUnit {
                 content.onAgentAttached(self);
             }
         });
+    }
+
+    /** A native ad arrived; agents that show native ads take it. */
+    public void onNativeAdLoaded(com.velvovik.sdk.nativead.NativeAdContent ad) {
+    }
+
+    public void onAdNotReadyToShow() {
+        onAdFailedToShow(new Exception(new com.cleversolutions.ads.AdError(com.cleversolutions.ads.AdError.CODE_NOT_READY).getMessage()));
     }
 
     public void onAdFailedToShow(final Throwable error) {

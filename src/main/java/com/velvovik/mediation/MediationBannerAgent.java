@@ -15,7 +15,7 @@ public abstract class MediationBannerAgent extends MediationAgent {
 
     private final AtomicBoolean refreshPaused = new AtomicBoolean(false);
     private boolean refreshable = true;
-    private AdSize bannerSize = AdSize.BANNER;
+    private AdSize size = AdSize.BANNER;
 
     public MediationBannerAgent() {
         super();
@@ -25,20 +25,26 @@ public abstract class MediationBannerAgent extends MediationAgent {
         super(placementId);
     }
 
+    /** A network that refreshes its own view is not refreshed by the SDK. */
+    public MediationBannerAgent(String placementId, boolean ownRefresh) {
+        super(placementId);
+        refreshable = !ownRefresh;
+    }
+
     public abstract View getView();
 
     public AtomicBoolean getRefreshPaused() { return refreshPaused; }
 
-    public boolean getRefreshable() { return refreshable; }
+    public boolean isRefreshable() { return refreshable; }
 
     public void setRefreshable(boolean value) { refreshable = value; }
 
-    public AdSize getBannerSize() { return bannerSize; }
+    public AdSize getSize() { return size; }
 
-    public void setBannerSize(AdSize size) { bannerSize = size; }
+    public void setSize(AdSize size) { this.size = size; }
 
     public int getSizeId() {
-        AdSize size = bannerSize;
+        AdSize size = this.size;
         if (size.isAdaptive()) return 1;
         if (size.isInline()) return 2;
         if (size.equals(AdSize.LEADERBOARD)) return 3;

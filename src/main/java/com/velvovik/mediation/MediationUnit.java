@@ -25,6 +25,10 @@ public abstract class MediationUnit {
 
     public String getPlacementId() { return placementId; }
 
+    public ContextService getContextService() { return com.velvovik.internal.services.SdkServices.getContextService(); }
+
+    public MediationPrivacy getPrivacySettings() { return com.velvovik.internal.services.SdkServices.getPrivacy(); }
+
     public MediationInfo getNetworkInfo() { return networkInfo; }
 
     public void setNetworkInfo(MediationInfo info) { networkInfo = info; }

@@ -108,7 +108,7 @@ class AdContent(
         // Size id 2 never reloads here; hideAd handles it. With refreshInterval 30, a load is
         // tried from the 30th counted tick on, while the container is not in its loaded state.
         refreshCount++
-        if (agent.sizeId != 2 && agent.refreshable
+        if (agent.sizeId != 2 && agent.isRefreshable
             && !container.inLoadedState
             && container.refreshInterval > 0
             && container.refreshInterval <= refreshCount
@@ -241,7 +241,7 @@ class AdContent(
             agent.warning("Remove all child: $e")
         }
         // Size id 2 reloads on hide instead of in run(), under the same interval rule.
-        if (agent.sizeId == 2 && agent.refreshable
+        if (agent.sizeId == 2 && agent.isRefreshable
             && !container.inLoadedState
             && container.refreshInterval > 0
             && container.refreshInterval <= refreshCount

@@ -31,7 +31,7 @@ class LastPageAdAgent(
 
     init {
         initManager(manager, 0.0, info)
-        manager.adSize?.let { bannerSize = it }
+        manager.adSize?.let { size = it }
     }
 
     override fun getView(): View? {

@@ -54,7 +54,7 @@ class AdMobAppOpenAdapter(placementId: String) : MediationUnit(placementId, "AdM
         }
         AppOpenAd.load(
             context, placementId,
-            AdMobUtils.createRequest(this).build(), orientation,
+            createRequest().build(), orientation,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad

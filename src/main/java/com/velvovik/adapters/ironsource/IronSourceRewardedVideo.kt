@@ -37,7 +37,7 @@ internal object IronSourceRewardedVideo : IronSourceListenerBase(),
     class RewardedVideoAgent(id: String) : MediationAgent(id) {
 
         init {
-            showWithoutNetwork = false
+            isShowWithoutNetwork = false
         }
 
         // Undoes the register done in requestAd, so a disposed agent is dropped from the shared

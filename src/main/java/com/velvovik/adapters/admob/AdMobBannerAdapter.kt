@@ -72,7 +72,7 @@ open class AdMobBannerAdapter(
     }
 
     override fun onPaidEvent(value: AdValue) {
-        AdMobUtils.reportAdRevenue(this, value)
+        reportAdRevenue(value)
     }
 
     @MainThread
@@ -99,11 +99,11 @@ open class AdMobBannerAdapter(
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                AdMobUtils.reportLoadError(this@AdMobBannerAdapter, error)
+                this@AdMobBannerAdapter.reportLoadError(error)
             }
         }
         adView.onPaidEventListener = this
-        loadAdRequest(AdMobUtils.createRequest(this))
+        loadAdRequest(createRequest())
     }
 
     final override fun pause() {

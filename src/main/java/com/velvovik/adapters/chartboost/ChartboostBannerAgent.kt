@@ -21,7 +21,9 @@ internal class ChartboostBannerAgent(location: String, private val mediation: Me
 
     private var cachePending = false
 
-    override var view: Banner? = null
+    private var view: Banner? = null
+
+    override fun getView() = view
 
     @Throws(NativeAdException::class)
     override fun create() {

@@ -32,6 +32,6 @@ internal class AdMobFullScreenListener(
     }
 
     override fun onPaidEvent(value: AdValue) {
-        AdMobUtils.reportAdRevenue(agent, value)
+        agent.reportAdRevenue(value)
     }
 }

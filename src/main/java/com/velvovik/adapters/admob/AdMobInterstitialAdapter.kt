@@ -27,7 +27,7 @@ open class AdMobInterstitialAdapter(
         loadInterstitial(
             contextService.context,
             placementId,
-            AdMobUtils.createRequest(this)
+            createRequest()
         )
     }
 
@@ -47,7 +47,7 @@ open class AdMobInterstitialAdapter(
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
-                    AdMobUtils.reportLoadError(this@AdMobInterstitialAdapter, error)
+                    this@AdMobInterstitialAdapter.reportLoadError(error)
                 }
             }
         )
