@@ -27,16 +27,19 @@ object TargetCallbacks {
 
     // Wrappers that route through the functions above.
 
+    @JvmName("onStartOf")
     fun Target.onStart(drawable: Drawable?) {
         // Qualified with TargetCallbacks so it calls the two-argument member instead of recursing
         // into this extension.
         TargetCallbacks.onStart(this, drawable)
     }
 
+    @JvmName("onErrorOf")
     fun Target.onError(drawable: Drawable?) {
         TargetCallbacks.onError(this, drawable)
     }
 
+    @JvmName("onSuccessOf")
     fun Target.onSuccess(drawable: Drawable) {
         TargetCallbacks.onSuccess(this, drawable)
     }
