@@ -52,6 +52,14 @@ public abstract class MediationBannerAgent extends MediationAgent {
         return 0;
     }
 
+    /** Layout params of the banner's view: the width of the container and the height of the size. */
+    public android.view.ViewGroup.LayoutParams createAdaptiveLayout() {
+        float density = getContext().getResources().getDisplayMetrics().density;
+        return new android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (size.getHeight() * density),
+                android.view.Gravity.CENTER);
+    }
+
     /** Called on the first show of the view. */
     public void create() {
     }

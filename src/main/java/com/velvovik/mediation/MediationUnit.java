@@ -25,6 +25,8 @@ public abstract class MediationUnit {
 
     public String getPlacementId() { return placementId; }
 
+    public String getUserID() { return com.velvovik.internal.services.SdkServices.userId(); }
+
     public ContextService getContextService() { return com.velvovik.internal.services.SdkServices.getContextService(); }
 
     public MediationPrivacy getPrivacySettings() { return com.velvovik.internal.services.SdkServices.getPrivacy(); }

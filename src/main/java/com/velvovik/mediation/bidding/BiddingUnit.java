@@ -17,6 +17,7 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     private MediationAgent agent;
     private double lastPrice = 0.0;
     private String auctionId = "";
+    private BidResponse bid;
 
     public BiddingUnit(int type, MediationInfo data, String placementId) {
         super(placementId, data);
@@ -65,6 +66,23 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
         lastPrice = price;
         onRequestSuccess();
         notifyDone();
+    }
+
+    /** The network's bid with its price and ad markup. */
+    public void onBidRequestSuccess(BidResponse response) {
+        bid = response;
+        onBidRequestSuccess(response.getPrice());
+    }
+
+    /** The ad markup of the last bid, which the winner's agent loads; null without a bid. */
+    public String getAdMarkup() { return bid == null ? null : bid.getAdMarkup(); }
+
+    /**
+     * Sends the OpenRTB bid request to the network's bid server. No ad server can be reached from
+     * this build, so the answer is that there is no bid.
+     */
+    protected void processPOSTRequest(String url, String body) {
+        onBidRequestFailed(new BiddingError(3, "No bid"));
     }
 
     public void onBidRequestFailed(String message) {

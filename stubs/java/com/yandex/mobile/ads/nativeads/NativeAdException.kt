@@ -1,5 +1,4 @@
-// Stand-in for Yandex Mobile Ads' NativeAdException, which no registry here serves; the Chartboost
-// banner agent declares it on create().
+// Stand-in for Yandex Mobile Ads' NativeAdException (see com/yandex/mobile/ads/common/Common.kt).
 package com.yandex.mobile.ads.nativeads
 
 class NativeAdException(message: String) : Exception(message)

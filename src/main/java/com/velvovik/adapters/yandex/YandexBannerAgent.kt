@@ -14,7 +14,9 @@ import com.yandex.mobile.ads.common.ImpressionData
  */
 class YandexBannerAgent(placement: String) : MediationBannerAgent(placement), BannerAdEventListener {
 
-    override var view: BannerAdView? = null
+    private var view: BannerAdView? = null
+
+    override fun getView() = view
 
     init {
         setWaitForPayments(true)

@@ -36,10 +36,10 @@ class YandexNativeAdContent(ad: NativeAd, context: Context) : MediationNativeAdC
             body = warning ?: assets.body
 
             assets.icon?.let { icon ->
-                setIcon(BitmapDrawable(context.resources, icon.bitmap))
+                this.icon = BitmapDrawable(context.resources, icon.bitmap)
             }
             assets.image?.let { image ->
-                setMediaImage(BitmapDrawable(context.resources, image.bitmap))
+                mediaImage = BitmapDrawable(context.resources, image.bitmap)
             }
             // With video the required media height is 300 divided by the aspect ratio, e.g. ratio
             // 1.5 gives 200; without video the requirement is 0.

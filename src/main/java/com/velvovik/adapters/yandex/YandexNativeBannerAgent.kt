@@ -23,7 +23,9 @@ class YandexNativeBannerAgent(placement: String) : MediationBannerAgent(placemen
     private var nativeLoader: NativeAdLoader? = null
     private var nativeContent: YandexNativeAdContent? = null
 
-    override var view: View? = null
+    private var view: View? = null
+
+    override fun getView() = view
 
     init {
         setWaitForPayments(true)

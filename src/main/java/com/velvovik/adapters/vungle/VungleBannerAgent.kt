@@ -18,7 +18,9 @@ internal class VungleBannerAgent(id: String, private val adMarkup: String?)
         waitForPayments = true
     }
 
-    override var view: RelativeLayout? = null
+    private var view: RelativeLayout? = null
+
+    override fun getView() = view
 
     override fun create() {
         super.create()
@@ -65,7 +67,7 @@ internal class VungleBannerAgent(id: String, private val adMarkup: String?)
     }
 
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-        reportLoadError(this, adError)
+        reportLoadError(adError)
     }
 
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
