@@ -12,6 +12,10 @@ public class BidResponse {
         this.price = price;
     }
 
+    public BidResponse(double price) {
+        this(null, price);
+    }
+
     public JSONObject getBody() { return body; }
 
     public double getPrice() { return price; }

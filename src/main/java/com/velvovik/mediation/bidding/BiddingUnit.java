@@ -69,7 +69,7 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     }
 
     /** The network's bid with its price and ad markup. */
-    public void onBidRequestSuccess(BidResponse response) {
+    public void setBid(BidResponse response) {
         bid = response;
         onBidRequestSuccess(response.getPrice());
     }
@@ -83,6 +83,16 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
      */
     protected void processPOSTRequest(String url, String body) {
         onBidRequestFailed(new BiddingError(3, "No bid"));
+    }
+
+    /** Links an agent that loads as the bid itself (networks that bid by loading). */
+    public void initAgentOnBidRequest(MediationAgent agent) {
+        this.agent = agent;
+        agent.initManager(getManager(), lastPrice, getNetworkInfo());
+    }
+
+    public void setSelfLoadListenerFor(MediationAgent agent) {
+        agent.setLoadListener(this);
     }
 
     public void onBidRequestFailed(String message) {

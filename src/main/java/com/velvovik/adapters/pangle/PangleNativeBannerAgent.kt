@@ -14,8 +14,9 @@ class PangleNativeBannerAgent(slotId: String)
         PAGNativeAdInteractionListener, PangleAdHolder {
 
     override var ad: PangleAd? = null
-    override var view: View? = null
-        private set
+    private var view: View? = null
+
+    override fun getView() = view
 
     private var nativeContent: PangleNativeAdContent? = null
 

@@ -18,8 +18,7 @@ class PangleBannerAgent(slotId: String)
     /**
      * Stays null until a PAGBannerAd is stored.
      */
-    override val view: View?
-        get() = (ad as? PAGBannerAd)?.bannerView
+    override fun getView(): View? = (ad as? PAGBannerAd)?.bannerView
 
     override fun disposeAd() {
         super.disposeAd()

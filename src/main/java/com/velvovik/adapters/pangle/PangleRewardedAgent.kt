@@ -18,8 +18,7 @@ class PangleRewardedAgent(slotId: String)
     /**
      * Also requires a stored ad, since disposeAd clears it.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && ad != null
+    override fun isAdCached() = super.isAdCached() && ad != null
 
     override fun disposeAd() {
         super.disposeAd()

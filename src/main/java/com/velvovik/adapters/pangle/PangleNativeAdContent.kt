@@ -24,10 +24,10 @@ class PangleNativeAdContent(
      */
     init {
         ad.nativeAdData.let {
-            setHeadline(it.title)
-            setBody(it.description)
-            setCallToAction(it.buttonText)
-            setIconUri(it.icon?.imageUrl?.let(Uri::parse))
+            headline = it.title
+            body = it.description
+            callToAction = it.buttonText
+            iconUri = it.icon?.imageUrl?.let(Uri::parse)
             adLabel = null
             hasVideoContent = it.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo
             mediaContentHeightRequired = 0

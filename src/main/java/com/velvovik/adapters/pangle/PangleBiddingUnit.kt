@@ -16,8 +16,7 @@ class PangleBiddingUnit(type: Int, data: MediationInfo, slotId: String)
     /**
      * Counts as cached only when both the unit and its current agent report a cached ad.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && agent?.isAdCached == true
+    override fun isAdCached() = super.isAdCached() && agent?.isAdCached == true
 
     private val isBiddingBanner = (type and 8) == 8
 

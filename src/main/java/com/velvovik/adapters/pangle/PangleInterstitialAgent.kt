@@ -17,8 +17,7 @@ class PangleInterstitialAgent(slotId: String)
     /**
      * Also requires a stored ad, since disposeAd clears it.
      */
-    override val isAdCached: Boolean
-        get() = super.isAdCached && ad != null
+    override fun isAdCached() = super.isAdCached() && ad != null
 
     override fun disposeAd() {
         super.disposeAd()
