@@ -35,6 +35,11 @@ public abstract class MediationBannerAgent extends MediationAgent {
 
     public AtomicBoolean getRefreshPaused() { return refreshPaused; }
 
+    /** The refresh waits while the network shows its banner full screen. */
+    public boolean getRefreshTimerPause() { return refreshPaused.get(); }
+
+    public void setRefreshTimerPause(boolean value) { refreshPaused.set(value); }
+
     public boolean isRefreshable() { return refreshable; }
 
     public void setRefreshable(boolean value) { refreshable = value; }

@@ -25,7 +25,7 @@ abstract class MediationNativeAdContent : NativeAdContent() {
     var store: String? = null
     var price: String? = null
     var adLabel: String? = null
-    var reviewCount: String? = null
+    var reviewCount: Double? = null
     var hasMediaContent = false
     var hasVideoContent = false
     var mediaImage: Drawable? = null

@@ -18,6 +18,7 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     private double lastPrice = 0.0;
     private String auctionId = "";
     private BidResponse bid;
+    private long expiresAt = 0L;
 
     public BiddingUnit(int type, MediationInfo data, String placementId) {
         super(placementId, data);
@@ -93,6 +94,15 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
 
     public void setSelfLoadListenerFor(MediationAgent agent) {
         agent.setLoadListener(this);
+    }
+
+    /** A bid holds for 30 minutes from now. */
+    public void setExpiredDelay() {
+        expiresAt = System.currentTimeMillis() + 30 * 60 * 1000L;
+    }
+
+    public boolean isExpired() {
+        return System.currentTimeMillis() > expiresAt;
     }
 
     public void onBidRequestFailed(String message) {

@@ -31,7 +31,7 @@ interface NativeAdAssets {
     val image: NativeAdImage?
     val media: NativeAdMedia?
     val rating: Float?
-    val reviewCount: String?
+    val reviewCount: Double?
     val isFeedbackAvailable: Boolean
 }
 
