@@ -16,6 +16,13 @@ public interface ContextService {
 
     Activity getActivityOrNull();
 
+    /** The current activity; an error when none is known. */
+    default Activity getActivity() {
+        Activity activity = getActivityOrNull();
+        if (activity == null) throw new IllegalStateException("Activity not found");
+        return activity;
+    }
+
     /** The context if one can be given now, else null. */
     Context getContextOrNull();
 }

@@ -34,6 +34,8 @@ public abstract class MediationAdapter {
 
     public void setAppID(String value) { appID = value == null ? "" : value; }
 
+    public com.cleversolutions.ads.AdsSettings getSettings() { return com.cleversolutions.ads.android.CAS.INSTANCE.getSettings(); }
+
     public String getUserID() { return com.velvovik.internal.services.SdkServices.userId(); }
 
     public ContextService getContextService() { return com.velvovik.internal.services.SdkServices.getContextService(); }
@@ -69,6 +71,10 @@ public abstract class MediationAdapter {
 
     /** The network's own initialization; it ends with {@link #onInitialized(boolean, String)}. */
     protected void initMain() throws Exception {
+        onInitialized(true, null);
+    }
+
+    public void onInitialized() {
         onInitialized(true, null);
     }
 

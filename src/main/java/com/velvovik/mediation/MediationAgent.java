@@ -64,6 +64,8 @@ public abstract class MediationAgent extends MediationUnit {
     /** The network reports revenue later through {@link #onAdRevenuePaid()}. */
     public boolean getWaitForPayments() { return waitForPayments; }
 
+    public boolean isWaitForPayments() { return waitForPayments; }
+
     public void setWaitForPayments(boolean value) { waitForPayments = value; }
 
     public boolean isShowWithoutNetwork() { return showWithoutNetwork; }

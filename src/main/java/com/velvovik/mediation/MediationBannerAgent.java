@@ -38,6 +38,8 @@ public abstract class MediationBannerAgent extends MediationAgent {
     /** The refresh waits while the network shows its banner full screen. */
     public boolean getRefreshTimerPause() { return refreshPaused.get(); }
 
+    public boolean isRefreshTimerPause() { return refreshPaused.get(); }
+
     public void setRefreshTimerPause(boolean value) { refreshPaused.set(value); }
 
     public boolean isRefreshable() { return refreshable; }
@@ -55,6 +57,13 @@ public abstract class MediationBannerAgent extends MediationAgent {
         if (size.equals(AdSize.LEADERBOARD)) return 3;
         if (size.equals(AdSize.MEDIUM_RECTANGLE)) return 4;
         return 0;
+    }
+
+    /** Layout params of the banner's view in the pixels of its size. */
+    public android.view.ViewGroup.LayoutParams createLayoutParams() {
+        float density = getContext().getResources().getDisplayMetrics().density;
+        return new android.widget.FrameLayout.LayoutParams((int) (size.getWidth() * density),
+                (int) (size.getHeight() * density), android.view.Gravity.CENTER);
     }
 
     /** Layout params of the banner's view: the width of the container and the height of the size. */

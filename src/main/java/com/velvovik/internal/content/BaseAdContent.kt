@@ -56,7 +56,7 @@ abstract class BaseAdContent(
         val dispatcher = CallbackDispatcher(callback)
         // When payment is awaited or the impression is already sent, only event 5 goes out. The
         // impression is left to reportImpression.
-        if (agent.waitForPayments || flags and 2 == 2) {
+        if (agent.isWaitForPayments || flags and 2 == 2) {
             dispatcher.dispatch(5, info)
             return
         }

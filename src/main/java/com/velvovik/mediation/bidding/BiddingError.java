@@ -10,6 +10,11 @@ public class BiddingError {
         this.message = message == null ? "" : message;
     }
 
+    /** The cause, when the network gives one, is added to the message. */
+    public BiddingError(int code, String message, Throwable cause) {
+        this(code, cause == null ? message : message + " " + cause);
+    }
+
     public int getCode() { return code; }
 
     public String getMessage() { return message; }

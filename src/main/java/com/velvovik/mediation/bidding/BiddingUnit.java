@@ -19,6 +19,7 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     private String auctionId = "";
     private BidResponse bid;
     private long expiresAt = 0L;
+    private String demandSource = null;
 
     public BiddingUnit(int type, MediationInfo data, String placementId) {
         super(placementId, data);
@@ -95,6 +96,9 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     public void setSelfLoadListenerFor(MediationAgent agent) {
         agent.setLoadListener(this);
     }
+
+    /** The ad source behind the bid, when the network names one. */
+    public void setDemandSource(String source) { demandSource = source; }
 
     /** A bid holds for 30 minutes from now. */
     public void setExpiredDelay() {

@@ -20,7 +20,9 @@ internal class DTExchangeBannerAgent(spotId: String, private val bidToken: Strin
     : MediationBannerAgent(spotId),
     RequestListener, InneractiveAdViewEventsListenerWithImpressionData {
 
-    override var view: ViewGroup? = null
+    private var view: ViewGroup? = null
+
+    override fun getView() = view
     private var spot: InneractiveAdSpot? = null
 
     private var unitController: InneractiveAdViewUnitController? = null

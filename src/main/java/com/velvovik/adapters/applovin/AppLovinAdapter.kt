@@ -17,9 +17,9 @@ import java.util.Calendar
  */
 internal open class AppLovinAdapter(net: String) : MediationAdapter(net), AppLovinSdk.SdkInitializationListener {
 
-    override val networkClass = AppLovinFullscreenActivity::class
-    override val adapterVersion: String = "11.11.3.2"
-    override val requiredVersion: String = "11.11.3"
+    val networkClass = AppLovinFullscreenActivity::class
+    override fun getAdapterVersion(): String = "11.11.3.2"
+    override fun getRequiredVersion(): String = "11.11.3"
 
     override fun getVersionAndVerify(): String {
         return AppLovinSdk.VERSION
