@@ -234,7 +234,7 @@ public abstract class MediationAgent extends MediationUnit {
     }
 
     public void onAdFailedToLoad(String message, int code) {
-        onAdFailedToLoad(message, code, -1);
+        onAdFailedToLoad(message, code, FAILURE_PENALTY);
     }
 
     /** Sets the error and the penalty (ms) before a next request; a negative delay keeps the status. */

@@ -9,6 +9,9 @@ import com.velvovik.internal.mediation.MediationContainer;
  */
 public abstract class MediationUnit {
 
+    /** Penalty (ms) of a failed or timed-out request before the unit is requested again. */
+    public static final int FAILURE_PENALTY = 10000;
+
     private final String placementId;
     private MediationInfo networkInfo;
     private MediationContainer manager;
@@ -89,6 +92,7 @@ public abstract class MediationUnit {
         if (statusCode != 2) return;
         statusCode = 4;
         error = "Timeout";
+        penaltyUntil = System.currentTimeMillis() + FAILURE_PENALTY;
     }
 
     /** Returns whether an impression was pending and clears it. */
