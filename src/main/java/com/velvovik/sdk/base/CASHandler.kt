@@ -24,8 +24,12 @@ object CASHandler {
         CallHandler(thread.looper)
     }
 
+    /** Queued on the worker thread, also when called there; [selft] runs at once on it. */
     @JvmStatic
-    fun post(action: Runnable): CASJob? = workerHandler.postJob(0, action)
+    fun post(action: Runnable): CASJob? {
+        workerHandler.post(action)
+        return null
+    }
 
     @JvmStatic
     fun post(delay: Int, action: Runnable): CASJob? = workerHandler.postJob(delay, action)
