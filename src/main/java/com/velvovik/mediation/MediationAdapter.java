@@ -19,6 +19,7 @@ public abstract class MediationAdapter {
 
     private final String net;
     private volatile int state = 0;
+    private String appID = "";
     private String errorMessage = null;
     private final CASEvent<MediationInitListener> initListeners = new CASEvent<>();
 
@@ -27,6 +28,19 @@ public abstract class MediationAdapter {
     }
 
     public String getNet() { return net; }
+
+    /** The network's app id from the remote settings; empty until set. */
+    public String getAppID() { return appID; }
+
+    public void setAppID(String value) { appID = value == null ? "" : value; }
+
+    public com.cleversolutions.ads.AdsSettings getSettings() { return com.cleversolutions.ads.android.CAS.INSTANCE.getSettings(); }
+
+    public String getUserID() { return com.velvovik.internal.services.SdkServices.userId(); }
+
+    public ContextService getContextService() { return com.velvovik.internal.services.SdkServices.getContextService(); }
+
+    public MediationPrivacy getPrivacySettings() { return com.velvovik.internal.services.SdkServices.getPrivacy(); }
 
     public int getState() { return state; }
 
@@ -57,6 +71,10 @@ public abstract class MediationAdapter {
 
     /** The network's own initialization; it ends with {@link #onInitialized(boolean, String)}. */
     protected void initMain() throws Exception {
+        onInitialized(true, null);
+    }
+
+    public void onInitialized() {
         onInitialized(true, null);
     }
 

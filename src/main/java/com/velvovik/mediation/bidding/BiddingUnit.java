@@ -17,6 +17,9 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
     private MediationAgent agent;
     private double lastPrice = 0.0;
     private String auctionId = "";
+    private BidResponse bid;
+    private long expiresAt = 0L;
+    private String demandSource = null;
 
     public BiddingUnit(int type, MediationInfo data, String placementId) {
         super(placementId, data);
@@ -65,6 +68,45 @@ public abstract class BiddingUnit extends MediationUnit implements AgentLoadList
         lastPrice = price;
         onRequestSuccess();
         notifyDone();
+    }
+
+    /** The network's bid with its price and ad markup. */
+    public void setBid(BidResponse response) {
+        bid = response;
+        onBidRequestSuccess(response.getPrice());
+    }
+
+    /** The ad markup of the last bid, which the winner's agent loads; null without a bid. */
+    public String getAdMarkup() { return bid == null ? null : bid.getAdMarkup(); }
+
+    /**
+     * Sends the OpenRTB bid request to the network's bid server. No ad server can be reached from
+     * this build, so the answer is that there is no bid.
+     */
+    protected void processPOSTRequest(String url, String body) {
+        onBidRequestFailed(new BiddingError(3, "No bid"));
+    }
+
+    /** Links an agent that loads as the bid itself (networks that bid by loading). */
+    public void initAgentOnBidRequest(MediationAgent agent) {
+        this.agent = agent;
+        agent.initManager(getManager(), lastPrice, getNetworkInfo());
+    }
+
+    public void setSelfLoadListenerFor(MediationAgent agent) {
+        agent.setLoadListener(this);
+    }
+
+    /** The ad source behind the bid, when the network names one. */
+    public void setDemandSource(String source) { demandSource = source; }
+
+    /** A bid holds for 30 minutes from now. */
+    public void setExpiredDelay() {
+        expiresAt = System.currentTimeMillis() + 30 * 60 * 1000L;
+    }
+
+    public boolean isExpired() {
+        return System.currentTimeMillis() > expiresAt;
     }
 
     public void onBidRequestFailed(String message) {
