@@ -8,8 +8,8 @@ internal class CheckAppInstalledState(
     private val context: Context
 ) : (ModScreenState) -> ModScreenState {
     /**
-     * Install button shows only when the package lookup succeeds; a missing package is logged, not
-     * rethrown.
+     * The game counts as installed only when the package lookup succeeds; a missing package is
+     * logged, not rethrown.
      */
     override fun invoke(state: ModScreenState): ModScreenState {
         var visible: Boolean
@@ -20,8 +20,6 @@ internal class CheckAppInstalledState(
             Timber.e(e)
             visible = false
         }
-        // isGameInstalled is always reset to false here, whatever the lookup found.
-        return state.copy(showInstallButton = visible,
-            isGameInstalled = false)
+        return state.copy(isGameInstalled = visible)
     }
 }

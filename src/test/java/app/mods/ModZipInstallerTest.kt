@@ -5,7 +5,11 @@ import analytics.EventSender
 import android.app.Application
 import android.os.Environment
 import app.events.EventQueue
+import app.events.NavigationEvent
+import app.ui.ErrorCode
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.io.IOException
 import app.support.folderForFileName
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.test.core.app.ApplicationProvider
 
 /**
  * The zip routing of J5 used by ModZipInstaller: entries go to Mods/ or Saves/ by extension, and
@@ -51,6 +56,28 @@ class ModZipInstallerTest {
         assertEquals("Saves", "city.melsave".folderForFileName())
         // Entries of any other kind map to no folder, so ModZipInstaller skips them.
         assertNull("readme.txt".folderForFileName())
+    }
+
+    private fun zip(vararg entries: Pair<String, String>): File =
+        File.createTempFile("mod", ".zip").also { file ->
+            ZipOutputStream(file.outputStream()).use { zip ->
+                entries.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
+            }
+        }
+
+    @Test
+    fun aZipWithNoEntryForTheGameOpensTheErrorSheetAndInstallsNothing() {
+        val queue = EventQueue()
+        var result = "none"
+        ModZipInstaller(
+            zip("readme.txt" to "no mod here"), ModInstallTracker(sender, queue), ApplicationProvider.getApplicationContext(),
+            11, emptyList(), { result = "success" }, "Broken Upload", { result = "error" }, FileFilter.ALL
+        ).install()
+
+        assertEquals("none", result)
+        val routes = queue.events.value.filterIsInstance<NavigationEvent.NavigateToRoute>().map { it.route }
+        assertEquals(listOf("error?code=" + ErrorCode.INSTALL_INCORRECT), routes)
+        assertEquals(listOf("mod_error_install_incorrect_zip"), events)
     }
 
     @Test
