@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * a route opened as the app's own navigation events open it, texts typed into fields and nodes
  * clicked through their semantics actions.
  */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
     val activity: MainActivity = run {
         Host.startProviders()
@@ -36,6 +37,8 @@ class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
     /** Runs the main looper (and lets OkHttp's threads answer) until [done] holds. */
     fun waitUntil(what: String, done: () -> Boolean) {
         repeat(100) {
+            // As the Compose test rule does: a layout pass for what changed since the last frame.
+            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(100)
@@ -78,11 +81,19 @@ class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun nodes(): List<SemanticsNode> = roots(activity.window.decorView).flatMap { all(it) }
+    /** Clicks [node] through its semantics action. */
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    fun nodes(): List<SemanticsNode> = roots(activity.window.decorView).flatMap { all(it) }
+
+    private fun roots(view: View): List<SemanticsNode> = composeViews(view).map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
         else -> emptyList()
     }
 
