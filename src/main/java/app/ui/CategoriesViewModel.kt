@@ -330,7 +330,7 @@ class CategoriesViewModel @AssistedInject constructor(
     fun onShareClick(context: Context) {
         val intent = Intent(Intent.ACTION_SEND)
             .setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_description))
+            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_description, context.getString(R.string.app_name), context.packageName))
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
