@@ -9,6 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.ads.AdStatus
+import app.remoteconfig.FeatureFlags
 import theme.TextStyles
 
 /**
@@ -17,7 +19,7 @@ import theme.TextStyles
 object CategoriesScreenLambdas {
     // Icon lambdas
     val rewardedAdIconLambda: @Composable () -> Unit = {
-        if (RemoteConfig.FeatureFlags.getNewGameLaunchAd() == AdStatus.REWARDED) {
+        if (FeatureFlags.getNewGameLaunchAd() == AdStatus.REWARDED) {
             // Only this icon depends on state: it reads the ad status on each composition and
             // draws nothing unless the status is REWARDED, whereas adIconLambdaTwentyFive always
             // draws the same drawable.

@@ -5,6 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.remoteconfig.FeatureFlags
 
 /**
  * Holds the callbacks and flags for the categories menu; invoking it inside a column scope emits
@@ -36,7 +37,7 @@ class DropdownMenuContent(
 
         // The videos entry appears only when the remote flag is on, and stays hidden when the flag
         // cannot be read, since false is the default.
-        if (RemoteConfig.FeatureFlags.getBoolean("videos", false)) {
+        if (FeatureFlags.getBoolean("videos", false)) {
             DropdownMenuItem(
                 text = CategoriesScreenLambdas.textLambdaEight,
                 onClick = onVideosClick,

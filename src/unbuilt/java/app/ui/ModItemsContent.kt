@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.data.Mod
 
 class ModItemsContent(
-    private val state: ModsUiState,
+    private val state: ModScreenState,
     private val onItemClick: (Mod) -> Unit
 ) : LazyContent {
     @Composable

@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 class PagerScrollAction(private val scope: CoroutineScope, private val pagerState: PagerState, private val page: Int) : () -> Unit {
     override fun invoke() {
-        scope.launch { app.ui.ScrollToPageCoroutine(page) }
+        scope.launch { scrollToPageCoroutine(pagerState, page) }
     }
 }

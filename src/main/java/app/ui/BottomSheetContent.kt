@@ -19,11 +19,11 @@ class BottomSheetContent(
     operator fun invoke(scope: ColumnScope, entry: NavBackStackEntry) {
         // The id comes from the entry's argument for the menu route; the sheet needs it to know
         // which item the complaint concerns.
-        val id = entry.getIntArgument(MainNavRoutes.MenuRoute)
+        val id = entry.getIntArgument(MainNavRoutes.idArg)
 
         ComplaintSheet(
-            controller = controller,
-            contentBlock = contentBlock,
+            navController = controller,
+            snackbarHostState = contentBlock,
             id = id
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import m1.ScreenArgs
-import app.sheet.SuccessSheet
+import m1.SuccessSheet
 import snackbar.SnackbarHostState2
 import app.support.requireArgument
 
@@ -17,7 +17,7 @@ class BottomSheetEntry(
     @Composable
     operator fun invoke(scope: ColumnScope, entry: NavBackStackEntry) {
         // Reads the sheet argument from the back stack entry's bundle.
-        val argument = Routes.sheetArgument
+        val argument = MainNavRoutes.typeArg
         // The typed getSerializable overload exists only from API 33 on.
         val args: ScreenArgs? = if (Build.VERSION.SDK_INT >= 33) {
             entry.arguments?.getSerializable(argument.name, ScreenArgs::class.java)
@@ -28,6 +28,6 @@ class BottomSheetEntry(
         }
         // Checks the argument by name before the sheet is shown.
         entry.requireArgument(args, argument.name)
-        SuccessSheet(navController, snackbarHostState, args)
+        SuccessSheet(navController, snackbarHostState, args!!)
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 class ConfirmDismissAction(val aboutCallback: () -> Unit, val isShown: MutableState<Boolean>) :
     () -> Unit {
     override fun invoke() {
-        // Order matters: isShown is reset through req before aboutCallback runs.
-        isShown.req(false)
+        // Order matters: isShown is reset through setStateValue before aboutCallback runs.
+        setStateValue(isShown, false)
         aboutCallback()
     }
 

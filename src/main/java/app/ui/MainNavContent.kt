@@ -14,12 +14,12 @@ import app.support.getStringArgument
 class MainNavContent(
     val navController: NavController,
     val mainDestination: SnackbarHostState2,
-) : ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
+) : (@Composable (AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ModsListScreen(
             navController = navController,
-            mainDestination = mainDestination,
+            snackbarHostState = mainDestination,
             category = entry
                 .getStringArgument(
                     argument = MainNavRoutes.categoryArg

@@ -13,7 +13,7 @@ import pay.presentation.SubscriptionScreen
 internal class MainGraphComposable(
     private val navController: NavController,
     private val graphRoute: SnackbarHostState2,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Neither the animation scope nor the back stack entry is read; the screen takes only the
      * controller and snackbar state.

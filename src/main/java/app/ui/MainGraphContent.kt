@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.addmod.AddModScreen
+import m1.AddModScreen
 import snackbar.SnackbarHostState2
 
 internal class MainGraphContent(

@@ -8,7 +8,7 @@ import app.promo.presentation.CrossPromoScreen
 import snackbar.SnackbarHostState2
 
 // Content of the cross-promo destination in the main navigation graph.
-class MainGraphRoute(val navController: NavController, val snackbarHostState: SnackbarHostState2): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class MainGraphRoute(val navController: NavController, val snackbarHostState: SnackbarHostState2): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Ignores the animation scope and the back stack entry; the screen takes only the controller
      * and snackbar host.

@@ -13,11 +13,11 @@ import app.support.requireArgument
  * argument.
  */
 class BooleanArgComposable(private val navController: NavController, private val callbacks: SnackbarHostState2) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // requireArgument receives null when the entry has no arguments bundle.
-        modScreen(navController, callbacks, getIntArgument(p2, idArg), requireArgument(p2, p2.arguments?.getBoolean(showArg.name), showArg.name))
+        modScreen(navController, callbacks, p2.getIntArgument(MainNavRoutes.idArg), p2.arguments?.getBoolean(MainNavRoutes.showArg.name).also { p2.requireArgument(it, MainNavRoutes.showArg.name) }!!)
     }
 }

@@ -12,10 +12,10 @@ import app.support.getStringArgument
  * VideoScreen with it.
  */
 class NavEntryComposable(private val navController: NavController, private val callbacks: SnackbarHostState2) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        VideoScreen(navController, callbacks, getStringArgument(p2, urlArg))
+        VideoScreen(navController, callbacks, p2.getStringArgument(MainNavRoutes.urlArg))
     }
 }

@@ -16,7 +16,7 @@ fun MainNavComposable(
     viewModel: SnackbarHostState2,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     GamesScreen(
-        gamesController = navController,
-        gamesViewModel = viewModel
+        navController,
+        viewModel
     )
 }

@@ -11,10 +11,10 @@ import app.support.getStringArgument
  * Navigation destination that reads the url argument and shows ImageScreen with it.
  */
 class ScreenComposable(private val navController: NavController, private val callbacks: SnackbarHostState2) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ImageScreen(navController, callbacks, getStringArgument(p2, urlArg))
+        ImageScreen(navController, callbacks, p2.getStringArgument(MainNavRoutes.urlArg))
     }
 }

@@ -13,9 +13,9 @@ private class ItemsListContent(
 ) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
-		CategoriesScreen.Stories(
-				items = items,
-				onSelect = onSelect,
+		Stories(
+				stories = items,
+				onStoryClick = onSelect,
 		)
 	}
 }

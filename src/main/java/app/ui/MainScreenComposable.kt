@@ -22,7 +22,7 @@ internal class MainScreenComposable(
     ) {
         GameScreen(
             navController = navController,
-            actions = actions
+            snackbarHostState = actions
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class CategoriesGridItem(
     private val state: CategoriesScreenState,
     private val onClick: (Int) -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         Stories(state.stories, onClick)

@@ -18,8 +18,7 @@ internal fun BottomSheetContent3(
     DownloadSuccessSheet(
         navController,
         content,
-        getStringArgument(
-            backStackEntry,
+        backStackEntry.getStringArgument(
             MainNavRoutes.textArg
         )
     )

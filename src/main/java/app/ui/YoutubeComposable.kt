@@ -13,10 +13,10 @@ import melon.mods.feature.youtube.presentation.YoutubeScreen
  * YoutubeScreen with it.
  */
 class YoutubeComposable(private val navController: NavController, private val callbacks: SnackbarHostState2) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        YoutubeScreen(navController, callbacks, getStringArgument(p2, urlArg))
+        YoutubeScreen(navController, callbacks, p2.getStringArgument(MainNavRoutes.urlArg))
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.request.flow.RequestScreen
+import snackbar.SnackbarHostState2
 
 /**
  * Navigation graph entry that ignores the animation scope and back-stack entry and always shows
@@ -12,7 +13,7 @@ import app.request.flow.RequestScreen
  */
 class MainGraphContent2(
     val navController: NavController,
-    val mainState: MainViewModel2.State
+    val mainState: SnackbarHostState2
 ) {
 
     @Composable

@@ -24,6 +24,6 @@ class MainGraphComposable4(
         it: AnimatedContentScope,
         backStack: NavBackStackEntry
     ) {
-        DialogsScreen(navController = navController, model = model)
+        DialogsScreen(navController = navController, snackbarHostState = model)
     }
 }

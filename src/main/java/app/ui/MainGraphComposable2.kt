@@ -12,7 +12,7 @@ import snackbar.SnackbarHostState2
 internal class MainGraphComposable2(
     private val navController: NavController,
     private val graphRoute: SnackbarHostState2,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Neither the animation scope nor the back stack entry is read; only controller and snackbar
      * state are used.
