@@ -17,11 +17,11 @@ internal suspend fun CategoriesViewModel.ResetAppDataCoroutine(context: Context)
         ClearModInstalls(
             context,
             navHelper
-        )
+        ).clearGameDirs()
     }
     val useCase = this.modsUseCase
     withContext(Dispatchers.IO) {
-        ModsCountLambda(useCase)
+        ModsCountLambda(useCase)()
     }
     postFailureRes(R.string.lbl_app_reset_message)
     val helper = this.storageHelper
