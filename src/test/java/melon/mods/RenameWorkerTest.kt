@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.documents.FolderDocumentsProvider
 import stubs.server.ModsServer
 
 /**
@@ -36,7 +35,6 @@ class RenameWorkerTest {
     @Test
     fun filesMatchingAnItemByMd5AreRenamedWithItsIdOthersAreLeft() {
         Host.startProviders()
-        FolderDocumentsProvider.register()
         val game = File(Environment.getExternalStorageDirectory(), "Android/data/com.studio27.MelonPlayground/files")
         File(game, "Mods").mkdirs()
         File(game, "Saves").mkdirs()
