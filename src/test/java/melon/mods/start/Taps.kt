@@ -8,19 +8,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
-/**
- * What a user does on the screen in the tests: read the texts of every window (the activity's,
- * its dialogs' and menus'), wait for one, tap what shows a text, or open the toolbar's overflow menu.
- */
+/** What a user does in the tests: wait for a text, tap it, or open the toolbar's overflow menu. */
 object Taps {
-    /** The texts of every window on the screen, in order. */
-    fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
+    fun texts(activity: Activity): List<String> = Host.screenTexts(activity)
 
     /** Drives the looper (the server and the workers answer on their own threads) until [text] shows. */
     fun waitFor(activity: Activity, text: String) = waitUntil(activity, "\"$text\" shows") { texts -> texts.any { it.trim() == text } }
@@ -35,49 +30,30 @@ object Taps {
         fail("Never: $what: " + texts(activity))
     }
 
-    /** Waits for [text] and taps the nearest node around it that takes clicks. */
+    /** Waits for [text] and taps it. */
     fun tap(activity: Activity, text: String) {
         waitFor(activity, text)
-        val node = roots(activity).reversed().firstNotNullOfOrNull { find(it, text) }
-        assertTrue("\"$text\" takes no click", click(node))
+        assertTrue("\"$text\" takes no click", Host.click(activity, text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the toolbar's last icon (the overflow menu): the right-most clickable node of the top row. */
+    /** Taps the toolbar's last icon (the overflow menu): the right-most clickable node without text of the top row. */
     fun tapMenu(activity: Activity) {
-        val icons = clickables(roots(activity).first()).filter { texts(it).isEmpty() }
+        val icons = clickables(root(activity.window.decorView)!!).filter { !hasText(it) }
         val top = icons.minOf { it.boundsInWindow.top }
-        assertTrue(click(icons.filter { it.boundsInWindow.top == top }.maxBy { it.boundsInWindow.right }))
+        val menu = icons.filter { it.boundsInWindow.top == top }.maxBy { it.boundsInWindow.right }
+        assertTrue(menu.config[SemanticsActions.OnClick].action!!.invoke())
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun click(node: SemanticsNode?): Boolean {
-        var target = node
-        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
-        return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(activity: Activity): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }).flatMap { roots(it) }
+    private fun hasText(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config || node.children.any { hasText(it) }
+
+    private fun root(view: View): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
     }
-
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
-            ?: node.children.firstNotNullOfOrNull { find(it, text) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
