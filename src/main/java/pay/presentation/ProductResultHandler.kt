@@ -16,11 +16,9 @@ internal class ProductResultHandler(
         viewModel.run {
             if (error == null) {
                 val textRes = item.type.amount
-                // Coins go into the delegate and the screen state at once, so the balance shown
-                // updates without a reload.
+                // The delegate's balance flow updates the coins shown, without a reload.
                 coinsDelegate.addCoins(textRes)
                 analytics.logCoinsReward(textRes)
-                updateState { s -> s.copy(coins = s.coins + textRes) }
             } else {
                 // The error text is passed with the message and logged as an event parameter.
                 postSuccessRes(R.string.in_app_error_video, error)

@@ -1,8 +1,10 @@
 package com.velvovik.internal.services
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.util.Log
 import com.cleversolutions.ads.AdStatusHandler
 import com.cleversolutions.ads.ConsentFlow
@@ -42,6 +44,12 @@ object SdkServices {
     @JvmStatic
     fun setContextService(service: ContextService) {
         contextServiceValue = service
+        // The app is in front while one of its activities is resumed (see isAppPaused).
+        val app = service.application
+        if (app !== trackedApp) {
+            trackedApp = app
+            app.registerActivityLifecycleCallbacks(UiActivityTracker)
+        }
     }
 
     @JvmStatic
@@ -131,6 +139,20 @@ object SdkServices {
     // region Activity state
 
     private var uiActivity: WeakReference<Activity>? = null
+
+    private var trackedApp: Application? = null
+
+    private object UiActivityTracker : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) = setUiActivity(activity)
+        override fun onActivityPaused(activity: Activity) {
+            if (uiActivity?.get() === activity) setUiActivity(null)
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
 
     @JvmStatic
     fun setUiActivity(activity: Activity?) {
