@@ -15,12 +15,12 @@ public final class c implements ParsingErrorLogger {
 
     @Override // com.yandex.div.json.ParsingErrorLogger
     public void logError(Exception exc) {
-        com.yandex.div.json.b_2.b(exc);
+        com.yandex.div.json.ParsingErrorLogs.assertParsingError(exc);
     }
 
     @Override // com.yandex.div.json.ParsingErrorLogger
     public void logTemplateError(Exception exc, String text) {
         // Passes this logger along with the exception and text.
-        com.yandex.div.json.b_2.a(this, exc, text);
+        com.yandex.div.json.ParsingErrorLogs.reportTemplateError(this, exc, text);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for DivKit's `DivAbsoluteEdgeInsetsTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivAbsoluteEdgeInsetsTemplate {
+    public static boolean a(Long p0) { return true; }
+    public static boolean d(Long p0) { return true; }
+    public static boolean e(Long p0) { return true; }
+    public static boolean f(Long p0) { return true; }
+    public static boolean g(Long p0) { return true; }
+    public static boolean h(Long p0) { return true; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for DivKit's `DivActionTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivActionTemplate {
+    public static boolean a(List p0) { return true; }
+    public static boolean c(List p0) { return true; }
+    public static final class MenuItemTemplate {
+        public static boolean a(List p0) { return true; }
+        public static boolean b(String p0) { return true; }
+        public static boolean d(List p0) { return true; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for DivKit's `DivAppearanceSetTransition` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivAppearanceSetTransition {
+    public static boolean a(List p0) { return true; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DivKit's `DivEdgeInsetsTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivEdgeInsetsTemplate {
+    public static boolean a(Long p0) { return true; }
+    public static boolean b(Long p0) { return true; }
+    public static boolean j(Long p0) { return true; }
+    public static boolean k(Long p0) { return true; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for DivKit's `DivFixedSize` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivFixedSize {
+    public static boolean a(Long p0) { return true; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for DivKit's `DivImageBackgroundTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivImageBackgroundTemplate {
+    public static boolean a(List p0) { return true; }
+    public static boolean c(Double p0) { return true; }
+    public static boolean d(List p0) { return true; }
+}

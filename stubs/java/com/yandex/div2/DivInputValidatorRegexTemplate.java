@@ -1,0 +1,9 @@
+// Stand-in for DivKit's `DivInputValidatorRegexTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivInputValidatorRegexTemplate {
+    public static boolean a(String p0) { return true; }
+    public static boolean b(String p0) { return true; }
+    public static boolean e(String p0) { return true; }
+    public static boolean f(String p0) { return true; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DivKit's `DivLinearGradient` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivLinearGradient {
+    public static boolean a(Long p0) { return true; }
+    public static boolean c(List p0) { return true; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for DivKit's `DivLinearGradientTemplate` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivLinearGradientTemplate {
+    public static boolean a(Long p0) { return true; }
+    public static boolean b(List p0) { return true; }
+    public static boolean c(Long p0) { return true; }
+}

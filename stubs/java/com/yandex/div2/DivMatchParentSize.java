@@ -1,0 +1,7 @@
+// Stand-in for DivKit's `DivMatchParentSize` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivMatchParentSize {
+    public static boolean a(Double p0) { return true; }
+    public static boolean b(Double p0) { return true; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for DivKit's `DivPatch` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivPatch {
+    public static boolean a(List p0) { return true; }
+    public static final class Change {
+        public static boolean a(List p0) { return true; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DivKit's `DivVideoSource` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivVideoSource {
+    public static final class Resolution {
+        public static boolean a(Long p0) { return true; }
+        public static boolean c(Long p0) { return true; }
+    }
+}

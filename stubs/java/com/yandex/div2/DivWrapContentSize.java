@@ -1,0 +1,8 @@
+// Stand-in for DivKit's `DivWrapContentSize` (DivKit is not served): only the validators that the merged validator classes call; each lets every value pass.
+package com.yandex.div2;
+
+public final class DivWrapContentSize {
+    public static final class ConstraintSize {
+        public static boolean b(Long p0) { return true; }
+    }
+}
