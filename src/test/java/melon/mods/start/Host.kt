@@ -64,15 +64,16 @@ object Host {
 
     /** The Compose roots of every window on the screen (the activity's, then its dialogs'), in order. */
     @Suppress("UNCHECKED_CAST")
-    private fun roots(activity: Activity): List<SemanticsNode> {
+    fun roots(activity: Activity): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<View>
         return (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }).flatMap { roots(it) }
     }
 
+    /** The Compose roots in [view], each measured and laid out first. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
+    fun roots(view: View): List<SemanticsNode> = when (view) {
         // A display draws each window, and Compose measures and lays out (lazy lists' items among
         // them) when it draws, which Robolectric's window does not do by itself.
         is ViewRootForTest -> listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)

@@ -2,15 +2,12 @@ package melon.mods.start
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import android.view.View
-import android.view.ViewGroup
 import app.di.AppHolder
 import app.events.NavigationEvent
 import app.ui.MainViewModel2
@@ -25,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
  * a route opened as the app's own navigation events open it, texts typed into fields and nodes
  * clicked through their semantics actions.
  */
-@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
     val activity: MainActivity = run {
         Host.startProviders()
@@ -38,7 +34,7 @@ class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
     fun waitUntil(what: String, done: () -> Boolean) {
         repeat(100) {
             // As the Compose test rule does: a layout pass for what changed since the last frame.
-            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Host.roots(activity.window.decorView)
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(100)
@@ -87,15 +83,7 @@ class RunningApp(intent: Intent = Intent(Intent.ACTION_MAIN)) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    fun nodes(): List<SemanticsNode> = roots(activity.window.decorView).flatMap { all(it) }
-
-    private fun roots(view: View): List<SemanticsNode> = composeViews(view).map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun nodes(): List<SemanticsNode> = Host.roots(activity.window.decorView).flatMap { all(it) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 

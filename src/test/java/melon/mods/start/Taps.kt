@@ -2,9 +2,6 @@ package melon.mods.start
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,7 +36,7 @@ object Taps {
 
     /** Taps the toolbar's last icon (the overflow menu): the right-most clickable node without text of the top row. */
     fun tapMenu(activity: Activity) {
-        val icons = clickables(root(activity.window.decorView)!!).filter { !hasText(it) }
+        val icons = clickables(Host.roots(activity.window.decorView).first()).filter { !hasText(it) }
         val top = icons.minOf { it.boundsInWindow.top }
         val menu = icons.filter { it.boundsInWindow.top == top }.maxBy { it.boundsInWindow.right }
         assertTrue(menu.config[SemanticsActions.OnClick].action!!.invoke())
@@ -50,10 +47,4 @@ object Taps {
         listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
 
     private fun hasText(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config || node.children.any { hasText(it) }
-
-    private fun root(view: View): SemanticsNode? = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
 }
