@@ -12,7 +12,7 @@ import app.mods.ModsUseCase;
 import analytics.EventSender;
 
 /**
- * Dagger factory that builds a new InAppItemComposables on every get() call, so no instance is
+ * Dagger factory that builds a new YoutubeViewModel on every get() call, so no instance is
  * cached here.
  */
 @DaggerGenerated
@@ -31,8 +31,8 @@ public final class GuessGameResponse implements Factory {
 
     @Override
     public final Object get() {
-        // Argument order must match the InAppItemComposables constructor: preferences, mods use
+        // Argument order must match the YoutubeViewModel constructor: preferences, mods use
         // case, then event sender, despite the field names.
-        return new InAppItemComposables(viewModelProvider.get(), settingsProvider.get(), repositoryProvider.get());
+        return new YoutubeViewModel(viewModelProvider.get(), settingsProvider.get(), repositoryProvider.get());
     }
 }
