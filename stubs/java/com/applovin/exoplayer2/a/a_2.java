@@ -18,9 +18,6 @@ public class a_2 {
         listener.a(eventTime, parameters);
     }
 
-    public static void p(b_2.a_2 eventTime, b_2 listener) {
-    }
-
     public static void R(b_2.a_2 eventTime, e_2 counters, b_2 listener) {
     }
 
