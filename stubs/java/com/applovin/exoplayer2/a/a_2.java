@@ -23,4 +23,7 @@ public class a_2 {
 
     public static void X(b_2.a_2 eventTime, int code, b_2 listener) {
     }
+
+    public static void x(b_2.a_2 eventTime, Exception error, b_2 listener) {
+    }
 }
