@@ -45,3 +45,7 @@ interface IUnityAdsShowListener {
     fun onUnityAdsShowClick(placementId: String?)
     fun onUnityAdsShowComplete(placementId: String?, state: UnityAds.UnityAdsShowCompletionState?)
 }
+
+interface IUnityAdsInitializationListener {
+    fun onInitializationComplete()
+}

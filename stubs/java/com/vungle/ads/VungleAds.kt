@@ -80,3 +80,7 @@ class NativeAd(context: Context, placementId: String) : BaseAd(context, placemen
 
     fun unregisterView() {}
 }
+
+interface InitializationListener {
+    fun onError(vungleError: VungleError)
+}

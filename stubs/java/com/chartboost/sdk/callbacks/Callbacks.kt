@@ -22,3 +22,7 @@ interface InterstitialCallback : DismissibleAdCallback
 interface RewardedCallback : DismissibleAdCallback {
     fun onRewardEarned(event: RewardEvent)
 }
+
+interface StartCallback {
+    fun onStartCompleted(startError: StartError?)
+}

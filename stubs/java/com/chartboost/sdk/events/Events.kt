@@ -20,3 +20,5 @@ class ClickError(val code: Code, val exception: Exception? = null) {
 class ShowError(val code: Code, val exception: Exception? = null) {
     enum class Code { INTERNAL, NO_CACHED_AD, AD_ALREADY_VISIBLE, PRESENTATION_FAILURE }
 }
+
+class StartError

@@ -198,10 +198,7 @@ class AdContent(
             // Other errors are reported and handled as a load failure on a later handler pass.
             agent.onAdFailedToLoad(e.message, 1001, 1000)
         } catch (e: Throwable) {
-            CASHandler.post {
-                controller.markUnitBanned(agent, e)
-                onFailedToLoad(agent)
-            }
+            CASHandler.post { b(this, e) }
         }
     }
 
@@ -279,6 +276,15 @@ class AdContent(
             agent.impressionComplete()
         } catch (e: Throwable) {
             agent.warning("Impression complete: $e")
+        }
+    }
+
+    companion object {
+        /** Posted by showAd after a show error: bans the agent's unit, then ends this content. */
+        @JvmStatic
+        fun b(content: AdContent, e: Throwable) {
+            content.controller.markUnitBanned(content.agent, e)
+            content.onFailedToLoad(content.agent)
         }
     }
 }

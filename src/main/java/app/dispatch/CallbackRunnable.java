@@ -3,7 +3,7 @@ package app.dispatch;
 import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.impl.n1_2;
-import com.velvovik.internal.content.zb;
+import com.velvovik.internal.content.AdContent;
 import com.yandex.mobile.ads.impl.ai;
 import com.yandex.mobile.ads.impl.ei;
 import com.yandex.mobile.ads.impl.f90;
@@ -35,7 +35,7 @@ public final class CallbackRunnable implements Runnable {
                 n1_2.e((BannerCallback) this.first, (Banner) this.second);
                 return;
             case 1:
-                zb.b((zb) this.first, (Throwable) this.second);
+                AdContent.b((AdContent) this.first, (Throwable) this.second);
                 return;
             case 2:
                 com.monetization.ads.exo.drm.f_2.a_2.b((com.monetization.ads.exo.drm.f_2.a_2) this.first,

@@ -1,0 +1,7 @@
+// Stand-in for a Yandex Mobile Ads SDK internal class (not served); its steps do nothing.
+package com.yandex.mobile.ads.impl;
+
+public final class di {
+    public static void b(di loader, k5 value) {
+    }
+}
