@@ -1,26 +1,23 @@
 package melon.mods
 
 import android.os.Environment
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.SnackbarHostState
-import androidx.navigation.compose.rememberNavController
 import app.data.ModsDbEntity
 import app.di.AppComponentImpl
 import app.di.AppHolder
-import app.ui.ModManagerScreen
+import app.di.network.ProvideRetrofitFactory
 import java.io.File
 import java.util.concurrent.Executors
 import melon.mods.start.Host
-import melon.mods.start.Taps
+import melon.mods.start.RunningApp
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import snackbar.SnackbarHostState2
+import stubs.server.ModsServer
 
 /** J6: the mod manager lists the installed mods; Delete runs the delete worker on the selected ones only. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,18 +39,36 @@ class ModManagerTest {
             dao.insert(ModsDbEntity(3, "Katana Pack", listOf(files[1].name, files[2].name)))
         }
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val snackbar = SnackbarHostState2(SnackbarHostState())
-        activity.setContent { ModManagerScreen(rememberNavController(), snackbar) }
-        Taps.waitFor(activity, "Katana Pack")
-        Taps.tap(activity, "Laser Rifle")
-        Taps.tap(activity, "Delete selected")
-        Taps.waitUntil(activity, "the snackbar") { snackbar.currentSnackbarData?.visuals?.message == "Import finished" }
+        val app = RunningApp()
+        app.open("mod-manager")
+        app.waitFor("Katana Pack")
+        app.click("Laser Rifle")
+        app.click("Delete selected")
+        app.waitFor("Import finished")
 
         assertFalse(files[0].exists())
         assertTrue(files[1].exists() && files[2].exists())
         assertEquals(listOf(3), offMain { dao.getAll().map { it.modId } })
         // The rest stays listed, with nothing selected.
-        Taps.waitUntil(activity, "only Katana Pack listed, nothing selected") { it == listOf("Katana Pack") }
+        app.waitUntil("only Katana Pack listed, nothing selected") {
+            "Katana Pack" in app.texts() && "Laser Rifle" !in app.texts() && "Delete selected" !in app.texts()
+        }
+    }
+
+    companion object {
+        private lateinit var server: ModsServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ModsServer.start(0)
+            System.setProperty(ProvideRetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
     }
 }
