@@ -1,8 +1,6 @@
 package app.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
@@ -51,9 +49,6 @@ class MediaScreensTest {
         fail(what)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     private val files get() = server.baseUrl().replace("/api/", "/files/")
 
     @Test
@@ -97,8 +92,8 @@ class MediaScreensTest {
         activity.setContent {
             if (shown) VideoScreen(rememberNavController(), SnackbarHostState2(SnackbarHostState()), url)
         }
-        until("the player view is shown") { views(activity.window.decorView).any { it is StyledPlayerView } }
-        val player = views(activity.window.decorView).filterIsInstance<StyledPlayerView>().single().player as ExoPlayer
+        until("the player view is shown") { Host.views(activity.window.decorView).any { it is StyledPlayerView } }
+        val player = Host.views(activity.window.decorView).filterIsInstance<StyledPlayerView>().single().player as ExoPlayer
         assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
         // Prepared: it buffers, or it has already failed on this URL.
         assertTrue(player.playbackState != Player.STATE_IDLE || player.playerError != null)

@@ -17,15 +17,14 @@ import app.state.PurchaseUseCase
 import app.state.PurchaseViewModel
 import app.state2.LoadState
 import app.ui.ModViewModel
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import melon.mods.start.Host
+import melon.mods.start.hand
+import melon.mods.start.purchase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,17 +51,6 @@ class CoinsTest {
         }
         throw AssertionError("timed out: $what")
     }
-
-    private fun purchase(productId: String, quantity: Int) = Purchase(
-        """{"orderId":"GPA.$productId","packageName":"melon.mods","productId":"$productId","purchaseTime":1,""" +
-            """"purchaseState":0,"purchaseToken":"token-$productId","quantity":$quantity,"acknowledged":false}""",
-        "",
-    )
-
-    private fun BillingManager.hand(purchase: Purchase) = onPurchasesUpdated(
-        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-        listOf(purchase),
-    )
 
     @Test
     fun aBoughtCoinPackAddsItsCoinsAndShowsTheSuccessAlert() {

@@ -1,8 +1,6 @@
 package pay.presentation
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -44,9 +42,6 @@ class RewardedCoinsTest {
         fail(what)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
@@ -54,7 +49,7 @@ class RewardedCoinsTest {
     private fun clickable(activity: ComponentActivity, text: String): SemanticsNode? {
         fun walk(node: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap { walk(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+        return Host.views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
             .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { text in texts(it) }
     }
@@ -82,7 +77,7 @@ class RewardedCoinsTest {
         // No coins while the ad is still on screen.
         assertEquals(before, viewModel.coinsDelegate.loadBalance())
         // The user closes the page through its own close control.
-        views(page.window!!.decorView).filterIsInstance<TextView>().single { it.text == "Close" }.performClick()
+        Host.views(page.window!!.decorView).filterIsInstance<TextView>().single { it.text == "Close" }.performClick()
 
         until("the coins are granted") {  viewModel.state.coins == before + BonusType.Video.amount }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -71,6 +71,10 @@ object Host {
         return (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }).flatMap { roots(it) }
     }
 
+    /** [view] and every view below it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     /** The Compose roots in [view], each measured and laid out first. */
     @OptIn(ExperimentalComposeUiApi::class)
     fun roots(view: View): List<SemanticsNode> = when (view) {

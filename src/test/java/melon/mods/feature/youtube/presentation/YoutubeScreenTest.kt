@@ -2,8 +2,6 @@ package melon.mods.feature.youtube.presentation
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -41,9 +39,6 @@ class YoutubeScreenTest {
         fail(what)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     @Test
     fun theYoutubePlayerTurnsWithTheScreenAndIsReleasedOnLeaving() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -53,8 +48,8 @@ class YoutubeScreenTest {
             val snackbar = SnackbarHostState2(SnackbarHostState())
             if (shown) YoutubeScreen(rememberNavController(), snackbar, "stubVideo02")
         }
-        until("the YouTube player view is created") { views(activity.window.decorView).any { it is YouTubePlayerView } }
-        val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        until("the YouTube player view is created") { Host.views(activity.window.decorView).any { it is YouTubePlayerView } }
+        val webView = Host.views(activity.window.decorView).filterIsInstance<WebView>().single()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
 
         controller.pause()
