@@ -189,7 +189,7 @@ fun favoriteView(favorite: Boolean, onClick: () -> Unit) {
         onClick,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp)
     ) {
-        FavoriteIcon(favorite)
+        FavoriteIcon(favorite)()
     }
 }
 
@@ -218,7 +218,7 @@ fun loading() {
 }
 
 /**
- * Stateless layout for the mod screen: a toolbar with coins, help and an optional subscribe
+ * Stateless layout for the mod screen: a toolbar with coins, help, share, complaint and an optional subscribe
  * button, then one scrolling list holding the mod details followed by the recommendations.
  */
 @Composable
@@ -253,6 +253,12 @@ fun modScreenContent(
                     onClick = onHelpClick,
                     content = ModScreenComposables.HelpIconComposable
                 )
+                IconButton(onClick = onShareClick) {
+                    Icon(painterResource(R.drawable.share_black), contentDescription = stringResource(R.string.share))
+                }
+                IconButton(onClick = onComplaintClick) {
+                    Icon(painterResource(R.drawable.flag_black), contentDescription = null)
+                }
                 if (!AdsConfig.isHidden) {
                     if (AdsConfig.isGooglePurchasesEnabled) {
                         IconButton(onClick = onSubscribeClick, content = ModScreenComposables.ShoppingCartIconComposable)

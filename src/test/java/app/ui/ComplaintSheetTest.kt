@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import app.di.network.ProvideRetrofitFactory
 import melon.mods.start.RunningApp
 import org.junit.AfterClass
@@ -8,23 +9,37 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ModsServer
 
 @RunWith(RobolectricTestRunner::class)
 class ComplaintSheetTest {
 
     @Test
-    fun sendsTheTextWithTheModsIdNameAndTheAppVersionThenCloses() {
+    fun theModPagesControlsShareTheModAndSendAComplaintWithItsIdNameAndTheAppVersion() {
         val app = RunningApp()
         app.waitFor("weapons")
-        app.open("complaint?id=3")
+        app.click("weapons")
+        app.waitFor("Golden Minigun")
+        app.click("Golden Minigun")
+        app.waitFor("Unlock for 100")
+
+        app.click("Share")
+        val chooser = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Check out Golden Minigun (id 4) in Melon Mods", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The complaint control follows the share control in the page's toolbar.
+        app.clickAfter("Share")
         app.waitFor("Send")
-        app.type("Describe the problem", "The katana does not cut")
+        app.type("Describe the problem", "The minigun does not fire")
         app.click("Send")
 
         app.waitUntil("No complaint reached the server") { server.complaints().isNotEmpty() }
         assertEquals(
-            mapOf("text" to "The katana does not cut", "id" to "3", "name" to "Katana Pack", "version" to "1.4.11", "code" to "277"),
+            mapOf("text" to "The minigun does not fire", "id" to "4", "name" to "Golden Minigun", "version" to "1.4.11", "code" to "277"),
             server.complaints().single()
         )
         app.waitUntil("The complaint sheet stays open") { "Describe the problem" !in app.texts() }
