@@ -15,6 +15,7 @@ object AdManager {
 
     var loading: Boolean = false
     var lastError: String? = null
+    var cache: Any? = null
 
     /**
      * Load rewarded ad in background.

@@ -27,5 +27,12 @@ data class CategoriesScreenState(
     val showSuccessPaymentAlert: Boolean = false,
     val isAdminEnabled: Boolean = false,
     val launchSandboxGameTime: Long = 0L,
-    val showNotificationPermission: Boolean = false
+    val showNotificationPermission: Boolean = false,
+    val hideUpdateDot: Boolean = false,
+    val isRestarted: Boolean = false,
+    val isFirstLaunch: Boolean = false,
+    val bonusDownloadId: Long = 0L,
+    val showRewardDialog: Boolean = false,
+    val showCategories: Boolean = false,
+    val initialScrollDone: Boolean = false
 )

@@ -8,5 +8,6 @@ data class FilesPermissionState(
     val isAccessGranted: Boolean = false,
     val showAccessDialog: Boolean = false,
     val showPermissionDialog: Boolean = false,
-    val showPermissionsSettingsDialog: Boolean = false
+    val showPermissionsSettingsDialog: Boolean = false,
+    val loading: Boolean = false
 )

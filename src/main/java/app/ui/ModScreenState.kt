@@ -38,6 +38,8 @@ data class ModScreenState(
     val showInstallForCoins: Boolean = FeatureFlags.getBoolean("show_install_coins", false),
     val showNotEnoughCoins: Boolean = false,
     val recommends: List<Mod> = listOf(),
+    val showServicesOfNetwork: Boolean = false,
+    val apkCount: Int = 0,
 ) {
     /**
      * Premium and promoted mods map to their own bonus ids; every other category, including the
