@@ -9,6 +9,7 @@ import app.preferences.PreferenceKeys
 import app.support.readPreferenceBlocking
 import java.time.Duration
 import melon.mods.start.Host
+import melon.mods.start.Taps
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,9 @@ class HomeTest {
 
         // Bonus 10 + 2 x 5 for the streak.
         tap(activity, "Get 20 coins")
+        // The success alert leaves by itself, though no sound can play here.
+        waitFor(activity, "Pro features unlocked")
+        Taps.waitUntil(activity, "the bonus alert leaves") { "Pro features unlocked" !in it }
         waitFor(activity, "20", "weapons", "vehicles")
         assertEquals(20, preferences.dataStore.readPreferenceBlocking(PreferenceKeys.coinsCount))
         assertEquals(3, preferences.dataStore.readPreferenceBlocking(PreferenceKeys.bonusMultiplier))

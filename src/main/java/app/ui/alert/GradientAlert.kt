@@ -18,7 +18,7 @@ class GradientAlert(
 
     /**
      * Plays the sound and returns true on the first call only, so the feedback tied to one alert
-     * is not repeated. False as well when the sound cannot be played.
+     * is not repeated. A sound that cannot be played is only logged.
      */
     fun getSuccessConsumed(): Boolean {
         if (successConsumed) return false
@@ -26,7 +26,7 @@ class GradientAlert(
         val player = MediaPlayer.create(context, sound)
         if (player == null) {
             Timber.e("Unable to play sound $sound")
-            return false
+            return true
         }
         player.setOnCompletionListener(MediaCompletionListener())
         player.start()
