@@ -330,13 +330,6 @@ class AppComponentImpl(
                 EventSenderFactory(applicationFactory)
             )
 
-        navigatorHolder =
-            YoutubeViewModelFactory(
-                dbClientProvider,
-                sessionRepository,
-                storageProvider,
-            )
-
         workerProvider =
             DoubleCheck.provider(
                 BillingServiceFactory(
@@ -375,6 +368,14 @@ class AppComponentImpl(
 
         timeProvider =
             DoubleCheck.provider(PurchaseStorageFactory.InstanceHolder.INSTANCE as Provider<PurchaseStorage>)
+
+        navigatorHolder =
+            YoutubeViewModelFactory(
+                dbClientProvider,
+                sessionRepository,
+                storageProvider,
+                timeProvider,
+            )
 
         syncHolder =
             SubscriptionViewModelFactory(

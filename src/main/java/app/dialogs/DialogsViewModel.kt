@@ -130,18 +130,22 @@ class DialogsViewModel @Inject internal constructor(
         AdManager.showAd(activity, false, AdResultCallback(this, source, activity as? ComponentActivity, false))
     }
 
-    /** Closes whichever end menu is open and clears the dialog; the selected level stays. */
+    /**
+     * Closes whichever end menu is open, clears the dialog and ends the run, so the level picker
+     * shows again; the selected level stays.
+     */
     fun cancelDialog() {
-        updateState(ResetDialogsUpdate)
+        updateState { ResetDialogsUpdate(it).copy(inProgress = false) }
     }
 
     /**
-     * Clears the finished dialog and starts the level after the current one; after the last level
-     * the finish menu opens instead.
+     * Ends the finished dialog and selects the level after the current one, starting it only when
+     * it is open (otherwise the picker shows it locked); after the last level the finish menu
+     * opens instead.
      */
     fun startNextLevel() {
-        updateState(ResetDialogsUpdate)
-        selectLevel(getAdjacentLevel(findCurrentLevel(), Direction.NEXT))?.let { startLevel() }
+        cancelDialog()
+        selectLevel(getAdjacentLevel(findCurrentLevel(), Direction.NEXT))?.let { if (state.isLevelAvailable) startLevel() }
             ?: updateState(ToggleFlagUpdate)
     }
 

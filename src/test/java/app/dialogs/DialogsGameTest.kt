@@ -49,6 +49,13 @@ class DialogsGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
+    /** Gives the current level's first losing answer, as the screen does. */
+    private fun lose(game: DialogsViewModel) {
+        val answer = DialogsViewModel.findCurrentLevel(game)!!.requests.flatMap { it.answers }.first { it.type == AnswerType.DISMISS }
+        game.viewModelScope.launch { DelayedDismissAction(answer, game)() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
     @Test
     fun theFirstLevelIsPlayedAndItsWinPaysItsCoinsOnce() {
         val game = newGame()
@@ -84,14 +91,27 @@ class DialogsGameTest {
     fun aLevelOpensOnlyOnceTheOneBeforeIsCompleted() {
         val game = newGame()
         val second = game.state.levels[1]
-        game.selectLevel(second)
+        // After a losing answer, Next level shows the second level in the picker, locked.
+        game.startLevel()
+        lose(game)
+        assertTrue(game.state.showWinMenu)
+        game.startNextLevel()
+        assertEquals(second.id, game.state.levelId)
         assertFalse(game.state.isLevelAvailable)
+        assertFalse(game.state.inProgress)
 
+        // Cancel on an end menu ends the run: the picker shows again.
         game.selectLevel(game.state.levels[0])
+        game.startLevel()
+        lose(game)
+        game.cancelDialog()
+        assertFalse(game.state.inProgress || game.state.showWinMenu)
+
         win(game)
         game.startNextLevel()
         assertEquals(second.id, game.state.levelId)
         assertTrue(game.state.isLevelAvailable)
+        assertTrue(game.state.inProgress)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import app.preferences.AppPreferences;
 import app.mods.ModsUseCase;
 import analytics.EventSender;
+import app.state.PurchaseStorage;
 
 /**
  * Dagger factory that builds a new YoutubeViewModel on every get() call, so no instance is
@@ -22,17 +23,19 @@ public final class GuessGameResponse implements Factory {
     public final Provider<AppPreferences> viewModelProvider;
     public final Provider<ModsUseCase> settingsProvider;
     public final Provider<EventSender> repositoryProvider;
+    public final Provider<PurchaseStorage> purchaseStorageProvider;
 
-    public GuessGameResponse(Provider<AppPreferences> viewModelProvider, Provider<ModsUseCase> settingsProvider, Provider<EventSender> repositoryProvider) {
+    public GuessGameResponse(Provider<AppPreferences> viewModelProvider, Provider<ModsUseCase> settingsProvider, Provider<EventSender> repositoryProvider, Provider<PurchaseStorage> purchaseStorageProvider) {
         this.viewModelProvider = viewModelProvider;
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
+        this.purchaseStorageProvider = purchaseStorageProvider;
     }
 
     @Override
     public final Object get() {
         // Argument order must match the YoutubeViewModel constructor: preferences, mods use
-        // case, then event sender, despite the field names.
-        return new YoutubeViewModel(viewModelProvider.get(), settingsProvider.get(), repositoryProvider.get());
+        // case, event sender, then purchase state, despite the field names.
+        return new YoutubeViewModel(viewModelProvider.get(), settingsProvider.get(), repositoryProvider.get(), purchaseStorageProvider.get());
     }
 }

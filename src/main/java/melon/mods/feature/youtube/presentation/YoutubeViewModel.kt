@@ -11,6 +11,7 @@ import app.mods.ModsUseCase
 import app.navigation.route.NavRouteBuilder
 import app.ui.MainNavRoutes
 import app.preferences.AppPreferences
+import app.state.PurchaseStorage
 import app.state2.LoadState
 import app.state2.toUiState
 import app.support.toErrorMessage
@@ -23,6 +24,7 @@ class YoutubeViewModel @Inject constructor(
     val mainPreference: AppPreferences,
     private val useCase: ModsUseCase,
     private val sender: EventSender,
+    purchaseStorage: PurchaseStorage,
 ) : StateViewModel<VideosListScreenState>(VideosListScreenState()) {
 
     /**
@@ -33,6 +35,10 @@ class YoutubeViewModel @Inject constructor(
         sender.send(ScreenEvent("videos_list", "name", "main", "videos_list"))
 
         updateState { it.copy(viewedIds = mainPreference.getViewedYoutubeIds().toMutableList()) }
+        // A subscriber sees every video unlocked and without ad badges.
+        purchaseStorage.observeState()
+            .onEach { updateState { s -> s.copy(hasSubscription = it) } }
+            .launchIn(viewModelScope)
         collectVideos()
     }
 

@@ -2,6 +2,7 @@ package melon.mods.feature.youtube.presentation;
 
 import app.preferences.AppPreferences;
 import app.mods.ModsUseCase;
+import app.state.PurchaseStorage;
 import analytics.EventSender;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,15 +20,17 @@ public final class YoutubeViewModelFactory implements Factory<YoutubeViewModel> 
   public final Provider<AppPreferences> mainPreferenceProvider;
   public final Provider<ModsUseCase> useCaseProvider;
   public final Provider<EventSender> eventSenderProvider;
+  public final Provider<PurchaseStorage> purchaseStorageProvider;
 
-  public YoutubeViewModelFactory(Provider<AppPreferences> mainPreferenceProvider, Provider<ModsUseCase> useCaseProvider, Provider<EventSender> eventSenderProvider) {
+  public YoutubeViewModelFactory(Provider<AppPreferences> mainPreferenceProvider, Provider<ModsUseCase> useCaseProvider, Provider<EventSender> eventSenderProvider, Provider<PurchaseStorage> purchaseStorageProvider) {
     this.mainPreferenceProvider = mainPreferenceProvider;
     this.useCaseProvider = useCaseProvider;
     this.eventSenderProvider = eventSenderProvider;
+    this.purchaseStorageProvider = purchaseStorageProvider;
   }
 
   @Override
   public YoutubeViewModel get() {
-    return new YoutubeViewModel(mainPreferenceProvider.get(), useCaseProvider.get(), eventSenderProvider.get());
+    return new YoutubeViewModel(mainPreferenceProvider.get(), useCaseProvider.get(), eventSenderProvider.get(), purchaseStorageProvider.get());
   }
 }

@@ -12,12 +12,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.data.VideosResponseEntity
 import app.di.AppHolder
+import app.billing.BillingManager
 import app.di.network.ProvideRetrofitFactory
 import app.events.NavigationEvent
 import java.time.Duration
 import melon.mods.start.Host
+import melon.mods.start.hand
+import melon.mods.start.purchase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import pay.presentation.SubscriptionViewModel
 import stubs.server.ModsServer
 
 /** J9: the videos list over the server's videos and its lock rules. */
@@ -64,6 +69,16 @@ class VideosTest {
         assertTrue("stubVideo02" in vm.state.viewedIds)
         // Kept in DataStore: the next visit still has it.
         assertTrue("stubVideo02" in factory.create(YoutubeViewModel::class.java).state.viewedIds)
+    }
+
+    @Test
+    fun aBoughtSubscriptionReachesTheVideosScreensState() {
+        val factory = AppHolder.getViewModelFactory().viewModelFactory
+        val vm = factory.create(YoutubeViewModel::class.java)
+        assertFalse(vm.state.hasSubscription)
+        val subscription = factory.create(SubscriptionViewModel::class.java)
+        (subscription.purchaseUseCase.repository as BillingManager).hand(purchase("main_subscription", 1))
+        until("the videos screen sees the subscription") { vm.state.hasSubscription }
     }
 
     @Test
