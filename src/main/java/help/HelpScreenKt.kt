@@ -36,12 +36,15 @@ import de.belravia.compose.HtmlText
 import theme.AppTypography
 import theme.Dimensions
 
+/** The setting that points the help images at another server, such as the local stand-in. */
+const val HELP_IMAGE_URL_PROPERTY = "mods.help.imageUrl"
+
 @Composable
 fun HelpImage(n: Int, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     // The number is put into the file name, so n = 3 loads help_image3.jpg; each n needs a
     // matching image file on the server.
-    val url = "https://images.example/files/help/help_image{n}.jpg".replace("{n}", n.toString())
+    val url = System.getProperty(HELP_IMAGE_URL_PROPERTY, "https://images.example/files/help/help_image{n}.jpg").replace("{n}", n.toString())
     val request = ImageRequest.Builder(context)
         .data(url)
         .size(Size.ORIGINAL)

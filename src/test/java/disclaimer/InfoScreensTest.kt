@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.network.ProvideRetrofitFactory
+import help.HELP_IMAGE_URL_PROPERTY
 import melon.mods.start.RunningApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class InfoScreensTest {
 
         app.openFromHome("help")
         app.waitFor("Start a new game")
+        app.waitUntil("No help image fetched") { "/files/help/help_image1.jpg" in server.downloads() }
         app.closeToHome()
 
         app.openFromHome("disclaimer")
@@ -61,6 +63,7 @@ class InfoScreensTest {
         fun startServer() {
             server = ModsServer.start(0)
             System.setProperty(ProvideRetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+            System.setProperty(HELP_IMAGE_URL_PROPERTY, server.filesUrl() + "help/help_image{n}.jpg")
         }
 
         @JvmStatic

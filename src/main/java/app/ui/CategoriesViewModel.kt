@@ -42,6 +42,9 @@ import repository.RepositoryHolder
 import state.StateViewModel
 import unity.launcher.startUnityActivity
 
+/** The setting that points the promo tile's default image at another server, such as the local stand-in. */
+const val PROMO_IMAGE_URL_PROPERTY = "mods.promo.imageUrl"
+
 /**
  * Screen-level state holder for the category grid; every flow it starts is tied to viewModelScope,
  * so all of them stop when the view model is cleared.
@@ -163,7 +166,7 @@ class CategoriesViewModel @AssistedInject constructor(
                                     ) as String,
                                     imageUrl = RemoteConfig.get(
                                         "promo_image_url",
-                                        RemoteConfigDefault("https://cdn.example/files/categories/all.jpg"),
+                                        RemoteConfigDefault(System.getProperty(PROMO_IMAGE_URL_PROPERTY, "https://cdn.example/files/categories/all.jpg")),
                                         RemoteConfigType.STRING
                                     ) as String
                                 )

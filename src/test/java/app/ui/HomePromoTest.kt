@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ModsServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomePromoTest {
 
     @Test
@@ -28,6 +32,9 @@ class HomePromoTest {
         val grid = app.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         grid.config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
         app.waitFor("promo")
+        // The tile's image loads once the tile is drawn (Coil takes its size from the draw).
+        val screen = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        app.waitUntil("No promo image fetched") { app.activity.window.decorView.draw(screen); "/files/categories/all.jpg" in server.downloads() }
         val tiles = listOf("weapons", "vehicles", "saves", "articles", "promo", "DIALOGS", "SANDBOX")
         // The grid has scrolled to its end: the promo tile follows the server's last categories.
         assertEquals(listOf("saves", "articles", "promo"), app.texts().filter { it in tiles })
@@ -51,6 +58,7 @@ class HomePromoTest {
         fun startServer() {
             server = ModsServer.start(0)
             System.setProperty(ProvideRetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+            System.setProperty(PROMO_IMAGE_URL_PROPERTY, server.filesUrl() + "categories/all.jpg")
         }
 
         @JvmStatic

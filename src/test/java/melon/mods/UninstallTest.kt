@@ -60,7 +60,7 @@ class UninstallTest {
         Taps.waitFor(home, "weapons")
         Taps.tapMenu(home)
         Taps.tap(home, "Uninstall")
-        Taps.waitFor(home, "This mod is already installed. Do you want to uninstall it?")
+        Taps.waitFor(home, "Uninstall every installed mod and save? The game's Mods and Saves folders will be emptied.")
         Taps.tap(home, "Uninstall")
         Taps.waitFor(home, "App data has been reset")
         assertEquals(emptyList<String>(), File(game, "Mods").list()!!.toList() + File(game, "Saves").list()!!.toList())

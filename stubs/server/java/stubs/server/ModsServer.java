@@ -8,6 +8,7 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +44,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 /**
  * Test use: {@code ModsServer s = ModsServer.start(0);} then point the app's base URL at
@@ -127,6 +129,10 @@ public final class ModsServer {
         for (Object data : List.of(info, categories, videos, stories, guessGame, dialogsGame, mods)) {
             registerFiles(data, dataDir);
         }
+        // Images that the app names by a fixed URL (the help screen's, the promo tile's default),
+        // served here once their settings point at this server.
+        for (int n = 1; n <= 8; n++) files.put("/files/help/help_image" + n + ".jpg", placeholderJpg("help_image" + n));
+        files.put("/files/categories/all.jpg", placeholderJpg("categories/all"));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "mods-server");
             t.setDaemon(true);
@@ -468,6 +474,7 @@ public final class ModsServer {
         if (bytes == null) { sendJson(ex, 404, error("no file " + path, 404)); return; }
         String name = path.toLowerCase(Locale.ROOT);
         String type = name.endsWith(".png") ? "image/png"
+                : name.endsWith(".jpg") ? "image/jpeg"
                 : name.endsWith(".zip") ? "application/zip"
                 : name.endsWith(".json") ? JSON_TYPE
                 : "application/octet-stream";
@@ -831,6 +838,13 @@ public final class ModsServer {
         chunk(png, "IDAT", idat.toByteArray());
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
+    }
+
+    /** The same placeholder as a JPEG. */
+    static byte[] placeholderJpg(String name) throws IOException {
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(ImageIO.read(new ByteArrayInputStream(placeholderPng(name))), "jpg", jpg);
+        return jpg.toByteArray();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {

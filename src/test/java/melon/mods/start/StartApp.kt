@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import app.di.network.ProvideRetrofitFactory
+import app.ui.PROMO_IMAGE_URL_PROPERTY
+import help.HELP_IMAGE_URL_PROPERTY
 import java.io.File
 import java.time.Duration
 import melon.mods.MainActivity
@@ -28,6 +30,8 @@ object StartApp {
     fun main(args: Array<String>) {
         val server = ModsServer.start(0)
         System.setProperty(ProvideRetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        System.setProperty(HELP_IMAGE_URL_PROPERTY, server.filesUrl() + "help/help_image{n}.jpg")
+        System.setProperty(PROMO_IMAGE_URL_PROPERTY, server.filesUrl() + "categories/all.jpg")
         System.setProperty("start.link", args.firstOrNull().orEmpty())
         val result = JUnitCore.runClasses(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
