@@ -218,8 +218,9 @@ fun loading() {
 }
 
 /**
- * Stateless layout for the mod screen: a toolbar with coins, help, share, complaint and an optional subscribe
- * button, then one scrolling list holding the mod details followed by the recommendations.
+ * Stateless layout for the mod screen: a toolbar with coins, help, share, complaint and an
+ * optional subscribe button, then one scrolling list holding the mod details followed by the
+ * recommendations.
  */
 @Composable
 fun modScreenContent(
