@@ -42,17 +42,12 @@ class DialogsGameTest {
         return game
     }
 
-    /** Plays the current level to the server's winning answer, as the screen does. */
-    private fun win(game: DialogsViewModel) {
-        val answer = DialogsViewModel.findCurrentLevel(game)!!.requests.flatMap { it.answers }.first { it.type == AnswerType.WIN }
-        game.viewModelScope.launch { DialogWinAction(answer, game)() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    }
-
-    /** Gives the current level's first losing answer, as the screen does. */
-    private fun lose(game: DialogsViewModel) {
-        val answer = DialogsViewModel.findCurrentLevel(game)!!.requests.flatMap { it.answers }.first { it.type == AnswerType.DISMISS }
-        game.viewModelScope.launch { DelayedDismissAction(answer, game)() }
+    /** Gives the current level's first answer of [type] (WIN or DISMISS), as the screen does. */
+    private fun play(game: DialogsViewModel, type: AnswerType) {
+        val answer = DialogsViewModel.findCurrentLevel(game)!!.requests.flatMap { it.answers }.first { it.type == type }
+        game.viewModelScope.launch {
+            if (type == AnswerType.WIN) DialogWinAction(answer, game)() else DelayedDismissAction(answer, game)()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
@@ -75,14 +70,14 @@ class DialogsGameTest {
         assertEquals("Me too.", game.state.messages.last())
 
         val coins = game.coinsDelegate.loadBalance()
-        win(game)
+        play(game, AnswerType.WIN)
         waitFor("the success alert") { game.state.showSuccessPaymentAlert }
         assertEquals(coins + game.state.winInCoins, game.coinsDelegate.loadBalance())
         assertEquals(setOf(1), game.preferences.getCompletedDialogIds())
 
         // Winning the level again pays nothing and opens the finish menu.
         game.cancelDialog()
-        win(game)
+        play(game, AnswerType.WIN)
         assertTrue(game.state.showFinishMenu)
         assertEquals(coins + game.state.winInCoins, game.coinsDelegate.loadBalance())
     }
@@ -93,7 +88,7 @@ class DialogsGameTest {
         val second = game.state.levels[1]
         // After a losing answer, Next level shows the second level in the picker, locked.
         game.startLevel()
-        lose(game)
+        play(game, AnswerType.DISMISS)
         assertTrue(game.state.showWinMenu)
         game.startNextLevel()
         assertEquals(second.id, game.state.levelId)
@@ -103,11 +98,11 @@ class DialogsGameTest {
         // Cancel on an end menu ends the run: the picker shows again.
         game.selectLevel(game.state.levels[0])
         game.startLevel()
-        lose(game)
+        play(game, AnswerType.DISMISS)
         game.cancelDialog()
         assertFalse(game.state.inProgress || game.state.showWinMenu)
 
-        win(game)
+        play(game, AnswerType.WIN)
         game.startNextLevel()
         assertEquals(second.id, game.state.levelId)
         assertTrue(game.state.isLevelAvailable)
