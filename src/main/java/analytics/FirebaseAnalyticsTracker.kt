@@ -75,7 +75,7 @@ object FirebaseAnalyticsTracker : EventSender {
         Timber.d("sendSpendVirtualCurrency($amount)")
         analytics.logEvent(
             FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY,
-            mapOf(FirebaseAnalytics.Param.ITEM_NAME to "Coin",
+            mapOf(FirebaseAnalytics.Param.ITEM_NAME to itemName,
                 "virtual_currency_name" to "Coin",
                 FirebaseAnalytics.Param.VALUE to amount.toLong()
             ).toBundle()
