@@ -88,7 +88,7 @@ class GameViewModel @Inject constructor(
         // Repeat each picked image three times
         val pairs = pickedImages.flatMap { image ->
             (1..3).map { image }
-        }
+        }.shuffled()
 
         updateState { it.copy(images = pairs) }
     }
