@@ -22,9 +22,11 @@ class DownloadStatusFlow(private val downloadId: Long, private val downloadManag
             val query = DownloadManager.Query().setFilterById(downloadId)
             // A fresh query on each pass; the cursor is closed before waiting.
             val cursor = downloadManager.query(query)
-            cursor.moveToFirst()
-
-            val download = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+            val download = if (cursor.moveToFirst()) {
+                cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+            } else {
+                DownloadManager.STATUS_FAILED
+            }
             cursor.close()
 
             // Use status checks to determine whether to stop polling
