@@ -33,6 +33,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -75,6 +76,7 @@ class CategoriesViewModel @AssistedInject constructor(
     val subscriptionDelegate: PurchaseViewModel = subscriptionDelegateFactory.create(viewModelScope)
     val navigationHelper: ModInstallTracker = ModInstallTracker(sender, eventQueue)
     val storageHelper: FilesRefresher = FilesRefresher(filesStorage)
+    private var modsJob: Job? = null
 
     init {
         sender.track(
@@ -133,8 +135,8 @@ class CategoriesViewModel @AssistedInject constructor(
 
 
     /**
-     * Each call starts a new collection, and each Content result starts one more observe()
-     * collector, so calling this repeatedly stacks collectors.
+     * Each call starts a new collection, and each Content result restarts the observe()
+     * collector in place of the previous one.
      */
     fun loadCategories(context: Context) {
         modsUseCase
@@ -225,7 +227,8 @@ class CategoriesViewModel @AssistedInject constructor(
                             )
                         }
                         // Start Collector 💥
-                        modsUseCase
+                        modsJob?.cancel()
+                        modsJob = modsUseCase
                             .observeMods()
                             .onEach(ModsWorkEventHandler(this, context))
                             .launchIn(viewModelScope)
