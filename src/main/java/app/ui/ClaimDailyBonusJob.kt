@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
+import kotlinx.datetime.daysUntil
 import androidx.lifecycle.viewModelScope
 import repository.RepositoryFetchLambda
 import ru.evvadex.reviser.ReviserLib
@@ -51,7 +52,7 @@ internal class ClaimDailyBonusJob(
 
                 // Whole days from the last bonus date to the server date; for example 2 after 10
                 // to 12.
-                val daysBetween = (date - lastDate).days
+                val daysBetween = lastDate.daysUntil(date)
 
                 Timber.d("daysBetween=$daysBetween")
                 // Zero or negative gaps (same day, or a server date earlier than the stored one)
