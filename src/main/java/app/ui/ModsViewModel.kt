@@ -32,7 +32,7 @@ class ModsViewModel @Inject constructor(
         sender.send(ScreenEvent("mods_manager", "name", "main", "mods_manager"))
         // The collection runs in viewModelScope, so it stops when the view model is cleared.
         useCase.repository.getMods()
-            .onEach { ItemsCollector(this@ModsViewModel).emit(it) }
+            .onEach(ItemsCollector(this@ModsViewModel)::emit)
             .launchIn(viewModelScope)
     }
 
