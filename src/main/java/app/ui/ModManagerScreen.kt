@@ -59,6 +59,8 @@ import snackbar.SnackbarHostState2
 
 import melon.mods.feature.main.domain.FilesDeleteWorker
 
+import kotlinx.coroutines.awaitCancellation
+
 /**
  * This overload wires the view model, the events and the worker. The overload below only renders
  * state and reports clicks, so it can be shown without a view model.
@@ -85,10 +87,17 @@ internal fun ModManagerScreen(
             // The observer is tied to lifecycleOwner, so LiveData stops delivering once that owner
             // is destroyed. The repeatOnLifecycle block runs again each time the screen returns to
             // RESUMED.
-            viewModel.workManager.getWorkInfosByTagLiveData("files_delete_worker").observe(
+            val workInfos = viewModel.workManager.getWorkInfosByTagLiveData("files_delete_worker")
+            val observer = WorkProgressObserver(viewModel, context)
+            workInfos.observe(
                 lifecycleOwner,
-                WorkProgressObserver(viewModel, context)
+                observer
             )
+            try {
+                awaitCancellation()
+            } finally {
+                workInfos.removeObserver(observer)
+            }
         }
     }
 
