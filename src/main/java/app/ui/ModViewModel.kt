@@ -148,9 +148,17 @@ class ModViewModel @AssistedInject constructor(
         // keeps every file. The same filtered list's size later decides when all results are in.
         downloadUseCase.downloadFiles(manager, getState().mod, filteredFiles)
             .toUiState()
+            .onError { throwable ->
+                postSuccess(throwable.toErrorMessage())
+                updateState { it.copy(isLoading = false) }
+            }
             .onEachContent { downloadId: Long ->
                 downloadUseCase.trackDownload(downloadId, manager)
                     .toUiState()
+                    .onError { throwable ->
+                        postSuccess(throwable.toErrorMessage())
+                        updateState { it.copy(isLoading = false) }
+                    }
                     .onEachContent { success: Boolean ->
                         results.add(success)
                         // wait until every file has reported its result
