@@ -146,8 +146,6 @@ class ModsListViewModel @AssistedInject constructor(
             updateState { it.copy(adShownTime = System.currentTimeMillis()) }
         }
 
-        updateState { it.copy(itemsClickCount = it.itemsClickCount + 1) }
-
         // Articles are not opened full screen
         MainNavRoutes.modRoute(this, id, item.category != "articles")
 
