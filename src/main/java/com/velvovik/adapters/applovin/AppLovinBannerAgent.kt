@@ -93,7 +93,7 @@ internal class AppLovinBannerAgent(
 
     override fun resume() {
         super.resume()
-        adView!!.resume()
+        adView?.resume()
     }
 
     override fun onDestroyMainThread(target: Any) {
