@@ -29,7 +29,7 @@ internal abstract class ChartboostFullscreenAgent(location: String)
     }
 
     final override fun isAdCached(): Boolean {
-        // Also needs the stored ad, and ad is only stored on the cache() path of requestAd.
+        // Also needs the stored ad, and ad is stored by requestAd on both of its paths.
         return super.isAdCached() && ad != null
     }
 
@@ -69,6 +69,7 @@ internal abstract class ChartboostFullscreenAgent(location: String)
     override fun requestAd() {
         val ad = createAd()
         if (ad.isCached()) {
+            this.ad = ad
             onAdLoaded()
         } else {
             ad.cache()
