@@ -108,12 +108,12 @@ internal class VungleBiddingUnit(
                 .endObject() // vungle
                 .endObject() // ext
 
-            // Native sends an empty native object. Type 1 is sent as a banner with instl set to 1,
+            // Native sends an empty native object. Type 2 is sent as a banner with instl set to 1,
             // and every other type as video.
             if (isNativeAd || type == 8) {
                 key("native").`object`().endObject()
 
-            } else if (type == 1) {
+            } else if (type == 2) {
 
                 key("instl").value(1)
                 key("banner").`object`()
