@@ -81,7 +81,7 @@ internal abstract class BaseConsentFlow : Runnable {
             // caller-supplied, so the flow can move to the current Activity.
             reportResult(14)
             val activeActivity = SdkServices.activityTracker().activityOrNull
-            if (activeActivity != null && activity != activeActivity) {
+            if (!isUiContextGiven && activeActivity != null && activity != activeActivity) {
                 this.activity = activeActivity
                 run()
             }
