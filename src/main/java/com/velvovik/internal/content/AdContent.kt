@@ -41,7 +41,7 @@ class AdContent(
 
     /**
      * Counts run() ticks that were not paused. It is compared against the container's
-     * refreshInterval. This class never resets it.
+     * refreshInterval. It is reset when the bound agent loads.
      */
     @Volatile
     private var refreshCount = 0
@@ -122,6 +122,7 @@ class AdContent(
             return
         }
 
+        refreshCount = 0
         agent.log("The ad refresh interval has been reset", true)
         try {
             // Errors from the container are logged, not passed back to the agent's caller.
