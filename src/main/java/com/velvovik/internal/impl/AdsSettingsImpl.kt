@@ -264,10 +264,10 @@ internal class AdsSettingsImpl : AdsSettings, AdContainerBase {
                         "AdsSettings [Remote Settings] Banner Ads refresh interval changed to ${data.bannerRefresh} sec"
                     )
                 }
-            } else if (bannerRefreshInterval > -1) {
-                prefEditor.putInt("pref_banner_refresh", bannerRefreshInterval)
+            } else if (bannerRefreshValue > -1) {
+                prefEditor.putInt("pref_banner_refresh", bannerRefreshValue)
             } else {
-                bannerRefreshInterval = flags.getInt("pref_banner_refresh", -1)
+                bannerRefreshValue = flags.getInt("pref_banner_refresh", -1)
             }
 
             // Interstitial
