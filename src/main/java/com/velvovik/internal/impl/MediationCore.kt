@@ -356,7 +356,7 @@ class MediationCore(builder: MediationManagerBuilder) : MediationManager, Mediat
         }
 
         // Marking it applied lets the next start skip the network request.
-        config.applied = true
+        if (lastConfigKey == null) config.applied = true
         SdkServices.getRemoteStore().saveConfig(config)
         isInitialized = true
 
