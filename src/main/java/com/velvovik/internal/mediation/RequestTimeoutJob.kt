@@ -50,9 +50,9 @@ open class RequestTimeoutJob: CASJob {
         unit.beginRequest()
         // beginRequest may call back and cancel this job; the check then skips posting.
         if (unitRef != null) {
-            // The check fires at one fifth of the configured timeout and repeats while the job
+            // The check fires once the configured timeout elapses while the job
             // stays active.
-            CASHandler.post(TimeoutConfig.getTimeout(CAS.settings) / 5, this)
+            CASHandler.post(TimeoutConfig.getTimeout(CAS.settings), this)
         }
     }
 

@@ -11,6 +11,7 @@ import com.velvovik.internal.services.SdkServices
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.MediationInfo
+import com.velvovik.sdk.base.CASHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -30,14 +31,17 @@ class MediationWaterfallTest {
 
     private val requests = CopyOnWriteArrayList<String>()
 
-    /** A network whose interstitial answers as [answer] says: "fill", "fail" or nothing. */
+    /** A network whose interstitial answers as [answer] says: "fill", "fail", "fill late" (after 3 s) or nothing. */
     private inner class Network(net: String, private val answer: String) : MediationAdapter(net) {
         override fun initInterstitial(info: MediationInfo): MediationAgent = object : MediationAgent(net) {
+            private val fill = Runnable { onAdLoaded() }
+
             override fun requestAd() {
                 requests += net
                 when (answer) {
                     "fill" -> onAdLoaded()
                     "fail" -> onAdFailedToLoad(3)
+                    "fill late" -> CASHandler.post(3000, fill)
                 }
             }
 
@@ -52,7 +56,7 @@ class MediationWaterfallTest {
 
     @After
     fun tearDown() {
-        listOf("Slow", "Empty", "Full").forEach { AdapterRegistry.unregister(it) }
+        listOf("Slow", "Late", "Empty", "Full").forEach { AdapterRegistry.unregister(it) }
     }
 
     private fun load(vararg networks: Pair<Network, Float>): MediationRequest {
@@ -86,5 +90,12 @@ class MediationWaterfallTest {
         val slow = request.waterfallManager.getUnits().first() as MediationAgent
         assertEquals(4, slow.errorCode)
         assertSame("Full", (request.waterfallManager.getCachedUnit() as MediationAgent).placementId)
+    }
+
+    @Test
+    fun waitsTheWholeTimeoutForAUnitThatAnswersLate() {
+        val request = load(Network("Late", "fill late") to 2f, Network("Full", "fill") to 1f)
+        assertEquals(listOf("Late"), requests.toList())
+        assertSame("Late", (request.waterfallManager.getCachedUnit() as MediationAgent).placementId)
     }
 }
