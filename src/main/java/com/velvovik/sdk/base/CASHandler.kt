@@ -52,7 +52,7 @@ object CASHandler {
      */
     @JvmStatic
     fun <T> awaitMain(delay: Int, task: Callable<T>): T {
-        if (delay < 1 && Looper.myLooper() == Looper.getMainLooper()) return task.call()
+        if (Looper.myLooper() == Looper.getMainLooper()) return task.call()
         val future = FutureTask(task)
         mainHandler.postJob(delay, future)
         return future.get()
