@@ -41,7 +41,7 @@ class AddModViewModel @Inject constructor(
     }
 
     fun onAuthorChange(author: String) {
-        updateState { s -> s.copy(author = author) }
+        updateState(SetAuthorState(author))
     }
 
     /**
