@@ -33,7 +33,7 @@ class AddModViewModel @Inject constructor(
     }
 
     fun onNameChange(name: String) {
-        updateState { s -> s.copy(name = name) }
+        updateState(SetNameState(name))
     }
 
     fun onDescriptionChange(description: String) {
