@@ -44,7 +44,7 @@ fun MainScreen(
 
     val navController = rememberNavController(bottomSheetNavigator)
 
-    val snackbarHostState = SnackbarHostState()
+    val snackbarHostState = remember { SnackbarHostState() }
     val snackbarHostState2 = remember(snackbarHostState) { SnackbarHostState2(snackbarHostState) }
     // One-off events from the view model are routed to the snackbar host or to navigation.
     ObserveEvents(viewModel.eventQueue, snackbarHostState2, navController)
