@@ -13,6 +13,7 @@ internal class VideoGridItemContent(
     private val onVideoClick: (VideosResponseEntity) -> Unit,
     private val context: Context
 ) {
+    private var adIndex = -1
     @Composable
     operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
         val video = state.videos[index]
@@ -21,8 +22,11 @@ internal class VideoGridItemContent(
         val isLocked = !state.hasSubscription && (index != 0) && !isWatched
         // shownFlag is shared across cells, so only the first locked cell composed gets the ad
         // prompt.
-        val requestAd = isLocked && !shownFlag.element
-        if (requestAd) shownFlag.element = true
+        val requestAd = isLocked && (!shownFlag.element || adIndex == index)
+        if (requestAd) {
+            shownFlag.element = true
+            adIndex = index
+        }
         Item(
             video,
             isLocked,

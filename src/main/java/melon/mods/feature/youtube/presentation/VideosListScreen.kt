@@ -109,9 +109,10 @@ fun Content(
             // flag is shared by the cells while they are composed; it only holds because a lazy
             // grid composes items in order from the top.
             val isAdItemShown = Ref.BooleanRef()
+            val itemContent = VideoGridItemContent(state, isAdItemShown, onItemClick, context)
             // Keys come from the YouTube ids, so they must be unique in the list or the grid throws.
             items(state.videos.size, key = VideoKeyLambda(state)) { index ->
-                VideoGridItemContent(state, isAdItemShown, onItemClick, context)(this, index)
+                itemContent(this, index)
             }
         }
     }
