@@ -84,10 +84,11 @@ internal class ChartboostBannerAgent(location: String, private val mediation: Me
             else -> Banner.BannerSize.STANDARD
         }
         val banner = Banner(context, location, size, this, mediation)
-        // view is assigned only on the cache() path; a banner already cached reports loaded
-        // without being stored.
-        if (banner.isCached()) onAdLoaded()
-        else {
+        // view is assigned on both paths; a banner already cached reports loaded at once.
+        if (banner.isCached()) {
+            view = banner
+            onAdLoaded()
+        } else {
             banner.cache()
             view = banner
         }
