@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ModsServer
 
-/** J7: the stars of the mods list and of the mod page write Room's favorites; the Favorite tab lists them. */
+/** The stars of the mods list and of the mod page write Room's favorites; the Favorite tab lists them. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import androidx.test.core.app.ApplicationProvider
 
 /**
- * The zip routing of J5 used by ModZipInstaller: entries go to Mods/ or Saves/ by extension, and
+ * The zip routing of a mod's install, as ModZipInstaller uses it: entries go to Mods/ or Saves/ by extension, and
  * on the File path an entry name that climbs out of the game folder is refused.
  */
 @RunWith(RobolectricTestRunner::class)

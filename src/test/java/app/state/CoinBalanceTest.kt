@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The coin gate that a paid install passes after it is done (J5): coins are spent only when they suffice. */
+/** The coin gate that a paid install passes after it is done: coins are spent only when they suffice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoinBalanceTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ModsServer
 
-/** J1 on the running app: a daily bonus a month after the last one restarts the streak. */
+/** On the running app: a daily bonus a month after the last one restarts the streak. */
 @RunWith(RobolectricTestRunner::class)
 class BrokenStreakTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ModsServer
 
 /**
- * J1 to J3 on the running app: the daily bonus of a streak, the home screen's categories, a
+ * On the running app: the daily bonus of a streak, the home screen's categories, a
  * category's mods list with its two tabs, and a card that opens the mod page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ModsServer
 
-/** J1's error path: when the server's info fails, the home screen shows its error view, no categories. */
+/** The home screen's error path: when the server's info fails, the home screen shows its error view, no categories. */
 @RunWith(RobolectricTestRunner::class)
 class InfoErrorTest {
 

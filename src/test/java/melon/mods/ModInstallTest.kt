@@ -29,7 +29,7 @@ import stubs.documents.FolderDocumentsProvider
 import stubs.server.ModsServer
 
 /**
- * J4 and J5 on the running app: the mod page of a deep link, its coin gate, the dialog when the game
+ * On the running app: the mod page of a deep link, its coin gate, the dialog when the game
  * is missing, the folder picker, and the install of the mod's zip into the game's Mods folder.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ModsServer
 
-/** J6: the mod manager lists the installed mods; Delete runs the delete worker on the selected ones only. */
+/** The mod manager lists the installed mods; Delete runs the delete worker on the selected ones only. */
 @RunWith(RobolectricTestRunner::class)
 class ModManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDownloadManager
 import stubs.server.ModsServer
 
 /**
- * J5b on the running app: the offline download of a mod's files through the system's DownloadManager
+ * On the running app: the offline download of a mod's files through the system's DownloadManager
  * (Robolectric's is the host here), ending in the download-success sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import stubs.documents.FolderDocumentsProvider
 import stubs.server.ModsServer
 
 /**
- * J21 on the running app (SDK 35): notifications are asked for; "Fix permissions" asks for the
+ * On the running app (SDK 35): notifications are asked for; "Fix permissions" asks for the
  * game's folder through the system's picker started there; another folder is refused, the game's
  * folder is kept as a persisted grant.
  */

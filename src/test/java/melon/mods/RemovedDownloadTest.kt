@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.ModsServer
 
-/** J5b on the running app: an offline download that is removed before it ends. */
+/** On the running app: an offline download that is removed before it ends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OfflineDownloadTest.SystemDownloads::class])
 class RemovedDownloadTest {

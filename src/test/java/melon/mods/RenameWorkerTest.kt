@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ModsServer
 
 /**
- * J15b on the running app: once the home screen has the items, the rename worker gives the files
+ * On the running app: once the home screen has the items, the rename worker gives the files
  * already in the game's folders whose MD5 matches an item the item's prefix, and records them.
  */
 @RunWith(RobolectricTestRunner::class)

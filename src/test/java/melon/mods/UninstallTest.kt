@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ModsServer
 
-/** J6 on the running app: uninstalling one mod from its page, then everything from the home menu. */
+/** On the running app: uninstalling one mod from its page, then everything from the home menu. */
 @RunWith(RobolectricTestRunner::class)
 class UninstallTest {
 

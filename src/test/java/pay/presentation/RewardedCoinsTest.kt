@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import snackbar.SnackbarHostState2
 
-/** J19 from the app's side: the coins screen's video item shows the SDK's rewarded test ad. */
+/** From the app's side: the coins screen's video item shows the SDK's rewarded test ad. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedCoinsTest {
 

@@ -78,7 +78,7 @@ class SearchViewModelTest {
         assertEquals(emptyList<Int>(), vm.state.foundMods.map { it.id })
     }
 
-    /** J8: the Search tab as DI builds it, over the server's items; a result opens the mod page. */
+    /** The Search tab as DI builds it, over the server's items; a result opens the mod page. */
     @Test
     @Config(application = MelonModsApplication::class)
     fun searchTabFindsTheServersModsAndOpensTheModPage() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import pay.presentation.SubscriptionViewModel
 import stubs.server.ModsServer
 
-/** J9: the videos list over the server's videos and its lock rules. */
+/** The videos list over the server's videos and its lock rules. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTest {
 
