@@ -2,7 +2,7 @@ package m1
 
 import app.navigation.route.NavRouteBuilder
 import app.events.navigateTo
-import app.events.postSuccess
+import app.events.postError
 import app.state2.LoadState
 import app.support.toErrorMessage
 import app.ui.CategoriesRouteBuilder
@@ -36,7 +36,7 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                     val errorMessage = response.error ?: "Unknown upload error"
                     sender.logEvent("add_mod_error_upload_server", mapOf("error" to errorMessage))
 
-                    viewModel.postSuccess(errorMessage)
+                    viewModel.postError(errorMessage)
                 }
             }
             is LoadState.Error -> {
@@ -44,7 +44,7 @@ class UploadResultHandler(private val viewModel: AddModViewModel) : suspend (Loa
                 // errors.
                 val error = result.error.toErrorMessage()
                 sender.logEvent("add_mod_error_upload_http", mapOf("error" to error))
-                viewModel.postSuccess(error)
+                viewModel.postError(error)
                 // Loading is cleared after the message is posted.
                 viewModel.updateState { it.copy(isLoading = false) }
             }

@@ -1,7 +1,7 @@
 package app.comparison
 
 import app.data.Mod
-import app.events.postSuccess
+import app.events.postError
 import app.state2.LoadState
 import app.support.toErrorMessage
 
@@ -26,7 +26,7 @@ class ResultHandler(private val viewModel: FavoriteViewModel) {
                 viewModel.sender.sendEvent(
                     "favorite_error_load", "error" to error
                 )
-                viewModel.postSuccess(error)
+                viewModel.postError(error)
             }
 
             // Loading leaves state untouched, so the last list stays shown.

@@ -5,13 +5,13 @@ import androidx.annotation.StringRes
 /**
  * Event object with message text which should be sent to user.
  *
- * @property isSuccess Identifies was message about success.
+ * @property isError Identifies was message about an error.
  * @property text Message text.
  * @property resId String resource identifier.
  * @property args Arguments passed to [String.format].
  */
 class MessageEvent(
-    val isSuccess: Boolean = false,
+    val isError: Boolean = false,
     val text: String? = null,
     @StringRes val resId: Int? = null,
     vararg val args: Any,

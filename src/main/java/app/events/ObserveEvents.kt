@@ -37,8 +37,8 @@ fun ObserveEvents(
     val defaultFilter: CoroutineScope.(Event) -> Unit = { event ->
         val isHandled = when (event) {
             is MessageEvent -> {
-                // A success message gets the Error style and any other gets Default, as written.
-                val style = if (event.isSuccess) SnackbarStyle.Error else SnackbarStyle.Default
+                // An error message gets the Error style and any other gets Default.
+                val style = if (event.isError) SnackbarStyle.Error else SnackbarStyle.Default
                 launch {
                     val message = if (event.text == null) {
                         // Only reached when text is null; resId must then be set or checkNotNull

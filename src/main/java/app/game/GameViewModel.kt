@@ -2,7 +2,7 @@ package app.game
 
 import androidx.lifecycle.viewModelScope
 import app.billing.BonusType
-import app.events.postSuccess
+import app.events.postError
 import app.mods.Analytics
 import app.mods.RepositoryHolder as GameInfoUseCase
 import app.preferences.AppPreferences
@@ -65,7 +65,7 @@ class GameViewModel @Inject constructor(
                         "game_error_load_images",
                         mapOf("error" to message)
                     )
-                    postSuccess(message)
+                    postError(message)
                 }
 
                 else -> Unit

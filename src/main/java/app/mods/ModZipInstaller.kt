@@ -5,7 +5,7 @@ import android.os.Build
 import app.R
 import app.data.FileParam
 import app.events.postError
-import app.events.postFailureRes
+import app.events.postSuccessRes
 import app.support.folderForFileName
 import app.support.toErrorMessage
 import app.ui.ErrorCode
@@ -79,7 +79,7 @@ class ModZipInstaller(
             // onError runs.
             if (installedFiles.size > 0) {
                 manager.renameInstalledFiles(context, modId, installedFiles, files)
-                manager.postFailureRes(R.string.notification_mod_installed)
+                manager.postSuccessRes(R.string.notification_mod_installed)
                 manager.analytics.logEventWithParams("mod_install_success")
                 onSuccess.invoke(context)
             } else {

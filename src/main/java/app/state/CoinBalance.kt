@@ -1,7 +1,7 @@
 package app.state
 
 import app.events.EventSink
-import app.events.postSuccessRes
+import app.events.postErrorRes
 import app.preferences.AppPreferences
 import app.preferences.PreferenceKeys
 import app.support.readPreferenceBlocking
@@ -37,7 +37,7 @@ class CoinBalance @Inject constructor(private val mainPreference: AppPreferences
         val balance = loadBalance()
 
         if (balance < amount) {
-            eventsDispatcher.postSuccessRes(
+            eventsDispatcher.postErrorRes(
                 resId = R.string.message_coin_insufficient_balance,
             )
             return

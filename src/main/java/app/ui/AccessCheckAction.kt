@@ -1,6 +1,6 @@
 package app.ui
 
-import app.events.postFailureRes
+import app.events.postSuccessRes
 import app.mods.ModByIndexLambda
 import app.mods.RepositoryLaunchLambda as SetModFavorite
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +16,11 @@ internal suspend fun ModViewModel.AccessCheckAction() {
     val id = state.mod.id
     if (!isFavorite) {
         withContext(Dispatchers.IO, SetModFavorite(id, localUseCase))
-        postFailureRes(R.string.lbl_favorite_added)
+        postSuccessRes(R.string.lbl_favorite_added)
 
     } else {
         withContext(Dispatchers.IO, ModByIndexLambda(id, localUseCase))
-        postFailureRes(R.string.lbl_favorite_removed)
+        postSuccessRes(R.string.lbl_favorite_removed)
     }
     updateState {
         it.copy(

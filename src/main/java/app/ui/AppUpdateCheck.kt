@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.events.postSuccess
+import app.events.postError
 import app.remoteconfig.FeatureFlags
 import app.ui.toolbar.AlertDialogRes
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -63,7 +63,7 @@ fun CheckAppUpdates(updaterDelegate: UpdateViewModel) {
 
             else -> {
                 val statusNote = "App Update failed, please try again on the next app launch ($resultStatus)"
-                updaterDelegate.postSuccess(statusNote)
+                updaterDelegate.postError(statusNote)
                 Timber.e("Update flow failed ($resultStatus)")
             }
         }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.events.postSuccess
+import app.events.postError
 import app.events.sendResults
 import app.state2.LoadState
 import app.support.toErrorMessage
@@ -9,7 +9,7 @@ class ComplaintEventHandler(
     private val viewModel: PageModel,
 ) {
     /**
-     * Error still posts the message through postSuccess and then sends results, so the caller
+     * Error still posts the message through postError and then sends results, so the caller
      * finishes the same way as on success.
      */
     suspend fun handle(result: LoadState<Unit>) {
@@ -21,7 +21,7 @@ class ComplaintEventHandler(
             is LoadState.Error -> {
                 val message = result.error.toErrorMessage()
                 viewModel.analytics.logEvent("complaint_error_send", mapOf("error" to message))
-                viewModel.postSuccess(message)
+                viewModel.postError(message)
                 viewModel.sendResults()
             }
 

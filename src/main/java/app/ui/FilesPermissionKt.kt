@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.net.toUri
-import app.events.postSuccessRes
+import app.events.postErrorRes
 import permission.PermissionKind
 import permission.PermissionResult
 import permission.RequestPermission
@@ -73,7 +73,7 @@ fun ShowPermissionDialogIfNeeded(
             filesPermissionDelegate.updateState(ShowDialogStateUpdater)
             onGrant.invoke(context)
         } else {
-            filesPermissionDelegate.postSuccessRes(R.string.permission_error_not_granted)
+            filesPermissionDelegate.postErrorRes(R.string.permission_error_not_granted)
         }
     }
 
@@ -107,7 +107,7 @@ fun ShowPermissionDialogIfNeeded(
 
                 PermissionResult.DENIED -> {
                     filesPermissionDelegate.logEvent("_error_permission_not_granted")
-                    filesPermissionDelegate.postSuccessRes(R.string.permission_error_not_granted)
+                    filesPermissionDelegate.postErrorRes(R.string.permission_error_not_granted)
                 }
 
                 PermissionResult.GRANTED -> {

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.data.InstallStatus
-import app.events.postSuccess
+import app.events.postError
 import app.state2.LoadState
 import app.support.toErrorMessage
 
@@ -34,7 +34,7 @@ class LikeModCoroutine(val owner: ModViewModel, val value: LoadState<*>) {
                 )
             )
             // The error message is posted to the UI, not thrown.
-            owner.postSuccess(error)
+            owner.postError(error)
         } else {
             value == LoadState.Loading
         }

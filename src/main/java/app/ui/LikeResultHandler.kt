@@ -1,7 +1,7 @@
 package app.ui
 
 import app.data.InstallStatus
-import app.events.postSuccess
+import app.events.postError
 import app.state2.LoadState
 import app.support.toErrorMessage
 
@@ -20,7 +20,7 @@ class LikeResultHandler(private val viewModel: ModViewModel) : suspend (LoadStat
             is LoadState.Error -> {
                 val error = result.error.toErrorMessage()
                 viewModel.analytics.logError("mod_error_like", mapOf("id" to viewModel.modId, "error" to error))
-                viewModel.postSuccess(error)
+                viewModel.postError(error)
             }
             LoadState.Loading -> Unit
         }

@@ -3,7 +3,7 @@ package app.ui
 import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import app.data.Mod
-import app.events.postSuccess
+import app.events.postError
 import app.mods.FileFilter
 import app.ui.ModScreenState
 import app.state2.LoadState
@@ -47,7 +47,7 @@ class ModLoadObserver(private val viewModel: ModViewModel) {
                 val message = value.error.toErrorMessage()
                 // The same message goes to analytics and to the user.
                 viewModel.analytics.track("mod_error_load", mapOf("error" to message))
-                viewModel.postSuccess(message)
+                viewModel.postError(message)
             }
         }
     }

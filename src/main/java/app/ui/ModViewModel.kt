@@ -10,7 +10,7 @@ import app.data.FileParam
 import app.data.InstallStatus
 import app.events.EmptyNavOptions
 import app.events.navigateTo
-import app.events.postSuccess
+import app.events.postError
 import app.mods.FileFilter
 import app.mods.FilesRefresher
 import app.mods.FilesStorage
@@ -149,14 +149,14 @@ class ModViewModel @AssistedInject constructor(
         downloadUseCase.downloadFiles(manager, getState().mod, filteredFiles)
             .toUiState()
             .onError { throwable ->
-                postSuccess(throwable.toErrorMessage())
+                postError(throwable.toErrorMessage())
                 updateState { it.copy(isLoading = false) }
             }
             .onEachContent { downloadId: Long ->
                 downloadUseCase.trackDownload(downloadId, manager)
                     .toUiState()
                     .onError { throwable ->
-                        postSuccess(throwable.toErrorMessage())
+                        postError(throwable.toErrorMessage())
                         updateState { it.copy(isLoading = false) }
                     }
                     .onEachContent { success: Boolean ->
@@ -237,7 +237,7 @@ class ModViewModel @AssistedInject constructor(
             .onError { throwable ->
                 val error = throwable.toErrorMessage()
                 analytics.logEvent("mod_error_download", mapOf("error" to error))
-                postSuccess(error)
+                postError(error)
                 updateState { it.copy(isLoading = false) }
             }
             .onEachContent { file: File ->

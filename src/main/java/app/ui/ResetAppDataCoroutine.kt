@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import app.events.postFailureRes
+import app.events.postSuccessRes
 import app.mods.ClearGameDirsJob as ClearModInstalls
 import app.mods.ModsCountLambda
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ internal suspend fun CategoriesViewModel.ResetAppDataCoroutine(context: Context)
     withContext(Dispatchers.IO) {
         ModsCountLambda(useCase)()
     }
-    postFailureRes(R.string.lbl_app_reset_message)
+    postSuccessRes(R.string.lbl_app_reset_message)
     val helper = this.storageHelper
     helper.refresh(context)
 }

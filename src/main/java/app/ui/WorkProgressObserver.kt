@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import app.events.postFailureRes
+import app.events.postSuccessRes
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ class WorkProgressObserver(private val viewModel: ModsViewModel, private val con
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                     viewModel.viewModelScope.launch { ModsInitCoroutine(viewModel, context).run() }
                     viewModel.updateState(ClearCategories)
-                    viewModel.postFailureRes(R.string.import_success_message)
+                    viewModel.postSuccessRes(R.string.import_success_message)
                 }
             }
         }

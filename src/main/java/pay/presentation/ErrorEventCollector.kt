@@ -3,7 +3,7 @@ package pay.presentation
 import app.R
 import app.billing.ProductItem
 import app.events.postError
-import app.events.postSuccessRes
+import app.events.postErrorRes
 import app.events.sendResults
 import app.state2.LoadState
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ suspend fun ErrorEventCollector(
                 is ProductItem.ProductError -> {
                     // A failed item ends the screen after the message, like a load failure.
                     exitNeeded = true
-                    viewModel.postSuccessRes(R.string.error_name_eur_format, item.error)
+                    viewModel.postErrorRes(R.string.error_name_eur_format, item.error)
                     viewModel.eventSender.send("in_app_error_item", mapOf("error" to item.error))
                 }
             }

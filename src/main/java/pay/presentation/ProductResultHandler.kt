@@ -2,7 +2,7 @@ package pay.presentation
 
 import app.R
 import app.billing.StoreItem
-import app.events.postSuccessRes
+import app.events.postErrorRes
 
 /**
  * Callback for a rewarded video: a null argument means the reward was earned, otherwise it holds
@@ -21,7 +21,7 @@ internal class ProductResultHandler(
                 analytics.logCoinsReward(textRes)
             } else {
                 // The error text is passed with the message and logged as an event parameter.
-                postSuccessRes(R.string.in_app_error_video, error)
+                postErrorRes(R.string.in_app_error_video, error)
                 viewModel.analytics.logEventWithParams("in_app_error_video", mapOf("error" to error))
             }
         }

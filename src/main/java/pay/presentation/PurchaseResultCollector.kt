@@ -1,7 +1,7 @@
 package pay.presentation
 
 import app.R
-import app.events.postSuccessRes
+import app.events.postErrorRes
 import app.state2.LoadState
 import timber.log.Timber
 
@@ -19,7 +19,7 @@ class PurchaseResultCollector(
                 val cause = value.error
                 // cause.message may be null; the analytics parameter below turns it into the text
                 // "null" through toString.
-                viewModel.postSuccessRes(R.string.subscription_purchase_error, cause.message.toString())
+                viewModel.postErrorRes(R.string.subscription_purchase_error, cause.message.toString())
                 viewModel.eventSender.send(
                     eventName = "subscription_error_purchase",
                     params = mapOf("error" to cause.message.toString())

@@ -7,7 +7,7 @@ import app.ui.MainNavRoutes
 import app.state.PurchaseStorage
 import app.state2.LoadState
 import app.support.toErrorMessage
-import app.events.postSuccess
+import app.events.postError
 import app.events.sendResults
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -79,7 +79,7 @@ class SearchViewModel @AssistedInject constructor(
 						// current mods stay unchanged.
 						val errorMessage = it.error.toErrorMessage()
 						analytics.send("search_error_load", mapOf("error" to errorMessage))
-						postSuccess(errorMessage)
+						postError(errorMessage)
 						sendResults()
 					}
 				}

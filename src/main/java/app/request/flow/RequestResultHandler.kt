@@ -2,7 +2,7 @@ package app.request.flow
 
 import app.navigation.route.NavRouteBuilder
 import app.events.navigateTo
-import app.events.postSuccess
+import app.events.postError
 import m1.ScreenArgs
 import app.state2.LoadState
 import app.support.toErrorMessage
@@ -43,7 +43,7 @@ class RequestResultHandler(
                 val message = result.error.toErrorMessage()
                 // The same message is both reported with the error event and shown to the user.
                 viewModel.sender.logEvent("request_error_http", mapOf("error" to message))
-                viewModel.postSuccess(message)
+                viewModel.postError(message)
                 viewModel.updateState { s ->
                     s.copy(isLoading = false)
                 }
