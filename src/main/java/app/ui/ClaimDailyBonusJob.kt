@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.minus
 import kotlinx.datetime.daysUntil
 import androidx.lifecycle.viewModelScope
 import repository.RepositoryFetchLambda
@@ -38,15 +37,13 @@ internal class ClaimDailyBonusJob(
                 delay(300.milliseconds)
                 viewModel.loadCategories(activity)
 
-                val storiesUseCase = viewModel.storiesUseCase
-                val flow = flow { RepositoryFetchLambda(storiesUseCase)(this) }
-                val flow1 = flow.toUiState()
-                val onEach = flow1.onEach(SuccessStateUpdater(viewModel))
-                onEach.launchIn(viewModel.viewModelScope)
+                flow { RepositoryFetchLambda(viewModel.storiesUseCase)(this) }
+                    .toUiState()
+                    .onEach(SuccessStateUpdater(viewModel))
+                    .launchIn(viewModel.viewModelScope)
 
                 val date = LocalDate.parse(state.value.date)
-                val dataStore = preferences.dataStore
-                val lastBonusText = readPreferenceBlocking(dataStore, PreferenceKeys.lastBonusDate) as String?
+                val lastBonusText = readPreferenceBlocking(preferences.dataStore, PreferenceKeys.lastBonusDate)
                 val lastDate = lastBonusText?.let { LocalDate.parse(it) } ?: LocalDate.fromEpochDays(0)
                 Timber.d("lastBonusDate=$lastDate")
 
@@ -60,27 +57,22 @@ internal class ClaimDailyBonusJob(
                 if (daysBetween > 0) {
                     // A one-day gap extends the streak: with a stored multiplier of 2, the award
                     // is Bonus + 2 × BonusAddendum and 3 is stored.
-                    val multiplier0 = if (daysBetween == 1) {
-                        val dataStore = preferences.dataStore
-                        val multiplier = (readPreferenceBlocking(dataStore, PreferenceKeys.bonusMultiplier) as Int?) ?: 0
-                        val multiplier1 = multiplier + 1
-                        val key = PreferenceKeys.bonusMultiplier
-                        preferences.put(key, multiplier1)
+                    val award = if (daysBetween == 1) {
+                        val multiplier = readPreferenceBlocking(preferences.dataStore, PreferenceKeys.bonusMultiplier) ?: 0
+                        preferences.put(PreferenceKeys.bonusMultiplier, multiplier + 1)
                         BonusType.Bonus.amount + multiplier * BonusType.BonusAddendum.amount
                     } else {
                         // A longer gap resets the streak: the base bonus is awarded and the
                         // multiplier restarts at 1.
-                        val key = PreferenceKeys.bonusMultiplier
-                        preferences.put(key, 1)
+                        preferences.put(PreferenceKeys.bonusMultiplier, 1)
                         BonusType.Bonus.amount
                     }
-                    viewModel.updateState(BonusAmountUpdater(multiplier0))
+                    viewModel.updateState(BonusAmountUpdater(award))
                 }
                 Timber.d("daysBetween=$daysBetween")
                 // The date is saved even when no bonus was given, so the next gap is measured from
                 // this call.
-                val key = PreferenceKeys.lastBonusDate
-                preferences.put(key, date.toString())
+                preferences.put(PreferenceKeys.lastBonusDate, date.toString())
             }
             is LoadState.Error -> {
                 val errorMessage = state.error.toErrorMessage()
