@@ -110,37 +110,36 @@ class MediationWaterfall(
                 index = units.size
                 break
             }
-            val unit2 = units[index]
-            val adapter = SdkServices.adapters.findAdapter(unit2.networkInfo.net)
+            val adapter = SdkServices.adapters.findAdapter(unit.networkInfo.net)
             // Read before the error is overwritten below. An event goes out only for a unit that
             // had no error yet, so retrying a unit does not send the same failure again.
-            val isRestore = unit2.error.isEmpty()
+            val isRestore = unit.error.isEmpty()
 
             if (adapter == null) {
-                unit2.error = "Adapter not found"
-                unit2.statusCode = 5
-                if (isRestore) setUnit(unit2)
+                unit.error = "Adapter not found"
+                unit.statusCode = 5
+                if (isRestore) setUnit(unit)
                 index++
                 continue
             }
             if (!adapter.isInitialized) {
                 val errorMessage = adapter.errorMessage
                 if (errorMessage != null) {
-                    unit2.error = errorMessage
-                    if (isRestore) setUnit(unit2)
+                    unit.error = errorMessage
+                    if (isRestore) setUnit(unit)
                     index++
                     continue
                 }
 
                 // Returns without moving index. onMediationInitialized calls run() again, which
                 // resumes at this same unit.
-                unit2.error = "Initializing"
+                unit.error = "Initializing"
                 adapter.initialize(this)
-                if (isRestore) setUnit(unit2)
+                if (isRestore) setUnit(unit)
                 return
             }
 
-            if (unit2.statusCode == 1) {
+            if (unit.statusCode == 1) {
                 createAgent(index, adapter)
             }
             val agent = units[index] as? MediationAgent
