@@ -24,7 +24,7 @@ internal suspend fun ModViewModel.AccessCheckAction() {
     }
     updateState {
         it.copy(
-            isFavorite = !state.isFavorite
+            isFavorite = !isFavorite
         )
     }
 }
