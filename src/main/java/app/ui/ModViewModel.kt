@@ -149,14 +149,14 @@ class ModViewModel @AssistedInject constructor(
         downloadUseCase.downloadFiles(manager, getState().mod, filteredFiles)
             .toUiState()
             .onError { throwable ->
-                postError(throwable.toErrorMessage())
+                postError(throwable)
                 updateState { it.copy(isLoading = false) }
             }
             .onEachContent { downloadId: Long ->
                 downloadUseCase.trackDownload(downloadId, manager)
                     .toUiState()
                     .onError { throwable ->
-                        postError(throwable.toErrorMessage())
+                        postError(throwable)
                         updateState { it.copy(isLoading = false) }
                     }
                     .onEachContent { success: Boolean ->
