@@ -603,7 +603,7 @@ fun modScreen(
                 viewModel.updateState(ResetStateUpdate)
                 viewModel.prepareInstall(context)
             },
-            R.string.install_anyway
+            cancelButtonRes = R.string.install_anyway
         )
     }
     if (state.value.showNotEnoughCoins) {

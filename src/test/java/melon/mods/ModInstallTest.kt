@@ -66,9 +66,9 @@ class ModInstallTest {
 
         preferences.put(PreferenceKeys.coinsCount, 10)
         tap(activity, "Unlock mods")
-        // The game is not installed on this device; declining to get it goes on with the install.
+        // The game is not installed on this device; "Install anyway" goes on with the install.
         waitFor(activity, "This mod needs the game to be installed. Install the game first?")
-        tap(activity, "Cancel")
+        tap(activity, "Install anyway")
         // No folder granted yet: the app asks for the game folder through the system's picker.
         tap(activity, "Open folder")
         val picker = shadowOf(activity).nextStartedActivityForResult
