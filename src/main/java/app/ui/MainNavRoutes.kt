@@ -38,7 +38,8 @@ object MainNavRoutes : ChildRoute() {
 
     val codeArg = navArgument("code") { type = NavType.EnumType(ErrorCode::class.java) }
 
-    val authorArg = navArgument("author", StringArgumentSetup)
+    // Plain "search" (the toolbar icon and the Search tab) leaves the author out, so it has a default.
+    val authorArg = navArgument("author") { StringArgumentSetup(this); defaultValue = "" }
 
     val textArg = navArgument("text", StringArgumentSetup)
 
