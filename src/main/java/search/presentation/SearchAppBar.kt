@@ -107,10 +107,11 @@ fun SearchAppBar(
                     value = inputState.value,
                     onValueChange = { newState ->
                         if (newState.text != inputState.value.text) {
-                            // Text edits go only to the caller and are not written to inputState
-                            // here; the field shows the new text after the caller passes it back
-                            // as value, so a caller that ignores onValueChange leaves the text
+                            // The edit's selection is kept here, and its text goes to the caller;
+                            // the field shows the new text after the caller passes it back as
+                            // value, so a caller that ignores onValueChange leaves the text
                             // unchanged.
+                            inputState.value = newState
                             onValueChange(newState.text)
                         } else {
                             // Changes that keep the text, such as cursor moves or selection, are

@@ -1,6 +1,9 @@
 package search.presentation
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import analytics.EventSender
 import app.billing.ReadyState
@@ -15,6 +18,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import melon.mods.MelonModsApplication
 import melon.mods.start.Host
+import melon.mods.start.RunningApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -98,6 +102,23 @@ class SearchViewModelTest {
         vm.onItemClick(vm.state.foundMods.first())
         val route = vm.eventQueue.events.value.filterIsInstance<NavigationEvent.NavigateToRoute>().single().route
         assertEquals("mod?id=5&show=true", route)
+    }
+
+    /** On the running app, the toolbar's search icon opens the search, and letters typed one at a time keep their order. */
+    @Test
+    @Config(application = MelonModsApplication::class)
+    fun lettersTypedOneByOneSearchInTheirOrder() {
+        val app = RunningApp()
+        app.waitFor("weapons")
+        // The search icon follows the coins.
+        app.clickAfter("0")
+        app.waitUntil("No search field") { app.nodes().any { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null } }
+        for (letter in "kiro") {
+            val field = app.nodes().first { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
+            field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(letter.toString()))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        app.waitUntil("Kiro's mods are not found") { "Monster Truck" in app.texts() && "Castle Siege" in app.texts() }
     }
 
     companion object {
