@@ -19,6 +19,11 @@ fun resolveFile(context: Context, uri: Uri): File {
         val documentId = DocumentsContract.getDocumentId(uri)
         val splits = documentId.split(':').toTypedArray()
         if (splits.size > 1) {
+            // A "raw" id carries the whole path; a volume other than "primary" is mounted under /storage.
+            if (splits[0] == "raw") return File(documentId.removePrefix("raw:"))
+            if (splits[0] != "primary" && uri.authority == "com.android.externalstorage.documents") {
+                return File("/storage/" + splits[0] + "/" + splits[1])
+            }
             return File(Environment.getExternalStorageDirectory().absolutePath + "/" + splits[1])
         }
     }
