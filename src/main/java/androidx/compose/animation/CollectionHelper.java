@@ -2,7 +2,7 @@ package androidx.compose.animation;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.stream.Nodes;
+import java.util.concurrent.ForkJoinTask;
 
 public final class CollectionHelper {
 
@@ -27,7 +27,7 @@ public final class CollectionHelper {
         return list;
     }
 
-    public static void forkTask(Nodes.ToArrayTask task) {
+    public static void forkTask(ForkJoinTask<?> task) {
         task.fork();
     }
 }
