@@ -112,10 +112,10 @@ class SearchViewModelTest {
         app.waitFor("weapons")
         // The search icon follows the coins.
         app.clickAfter("0")
-        app.waitUntil("No search field") { app.nodes().any { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null } }
+        val field = { app.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null } }
+        app.waitUntil("No search field") { field() != null }
         for (letter in "kiro") {
-            val field = app.nodes().first { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
-            field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(letter.toString()))
+            field()!!.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(letter.toString()))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         app.waitUntil("Kiro's mods are not found") { "Monster Truck" in app.texts() && "Castle Siege" in app.texts() }
